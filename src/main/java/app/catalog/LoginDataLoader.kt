@@ -1,0 +1,9 @@
+package app.catalog
+
+import com.soltedex.lite.ui.LoginActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LoginActivity.loadLoginData() {
+    items = withContext(Dispatchers.IO) { loadConfig(this@loadLoginData) }
+}

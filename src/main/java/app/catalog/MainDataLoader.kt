@@ -1,0 +1,30 @@
+package app.catalog
+
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import app.content.ContentItem
+import com.soltedex.lite.ui.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun MainActivity.loadMainData(serie: ContentItem) {
+    val durations = withContext(Dispatchers.IO) { loadSeries(this@loadMainData, serie) }
+    setLoading(false)
+    if (durations == null || durations.isEmpty()) {
+        Toast.makeText(this, R.string.sin_capitulos, Toast.LENGTH_SHORT).show()
+    } else {
+        val temporadas = durations.keys.toList()
+        if (temporadas.size == 1) {
+            showPicker(serie, durations.getValue(temporadas[0]))
+        } else {
+            val labels = temporadas.map { getString(R.string.temporada, it) }.toTypedArray()
+            AlertDialog.Builder(this, R.style.Soltedex_Dialog)
+                .setTitle(serie.name)
+                .setItems(labels) { _, i ->
+                    showPicker(serie, durations.getValue(temporadas[i]))
+                }
+                .create()
+                .show()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.catalog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+
+class OptionAdapter(
+    private val layoutRes: Int,
+    private val onSelect: (Int) -> Unit
+) : RecyclerView.Adapter<LabelViewHolder>() {
+    var items: List<CharSequence> = emptyList()
+
+    var selected = 0
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(padre: ViewGroup, viewType: Int): LabelViewHolder {
+        val view = LayoutInflater.from(padre.context).inflate(layoutRes, padre, false)
+        return LabelViewHolder(view as TextView)
+    }
+
+    override fun onBindViewHolder(holder: LabelViewHolder, position: Int) {
+        holder.label.text = items[position]
+        holder.label.isSelected = position == selected
+        holder.label.setOnClickListener { onSelect(holder.bindingAdapterPosition) }
+    }
+}

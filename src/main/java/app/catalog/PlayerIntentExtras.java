@@ -1,0 +1,33 @@
+package app.catalog;
+
+import com.soltedex.lite.ui.PlayerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Reads one extra from the player's intent. A missing extra becomes an empty list or an empty
+ * string, so callers never get null.
+ */
+public final class PlayerIntentExtras extends U2.g_2 implements T2.a_2 {
+    // 0: stream URLs, otherwise: title
+    public final int variant;
+    public final PlayerActivity activity;
+
+    public PlayerIntentExtras(PlayerActivity playerActivity, int i) {
+        super(0);
+        this.variant = i;
+        this.activity = playerActivity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.variant) {
+            case 0:
+                ArrayList<String> urls = this.activity.getIntent().getStringArrayListExtra("urls");
+                return urls == null ? new ArrayList<>() : urls;
+            default:
+                String it = this.activity.getIntent().getStringExtra("titulo");
+                return it == null ? "" : it;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.catalog;
+
+import android.content.DialogInterface;
+
+import app.content.ContentItem;
+
+import com.soltedex.lite.ui.MainActivity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Listener del diálogo de temporadas: pasa los episodios de la temporada elegida a MainActivity.showPicker.
+ */
+public final class SeasonClickListener implements DialogInterface.OnClickListener {
+
+    public final MainActivity activity;
+    public final ContentItem serie;
+    public final LinkedHashMap seasons;
+    public final List keys;
+
+    public SeasonClickListener(MainActivity activity, ContentItem serie, LinkedHashMap temporadas, List claves) {
+        this.activity = activity;
+        this.serie = serie;
+        this.seasons = temporadas;
+        this.keys = claves;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MainActivity this_ = activity;
+        // which indexes claves, so the dialog items must be listed in the same order as claves.
+        U2.f_2.e(this_, "this$0");
+        ContentItem serie = this.serie;
+        U2.f_2.e(serie, "$serie");
+        LinkedHashMap temporadas = seasons;
+        U2.f_2.e(temporadas, "$temporadas");
+        List claves = this.keys;
+        U2.f_2.e(claves, "$claves");
+        // The season key selects its entry in temporadas, and that entry is cast to the episode
+        // list.
+        this_.showPicker(serie, (List) J2.u_2.K(temporadas, claves.get(which)));
+    }
+}

@@ -1,0 +1,151 @@
+package app.catalog;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+import app.content.ContentItem;
+import app.content.ContentType;
+import com.soltedex.lite.R;
+import r1.W_2;
+
+/**
+ * Adapter for content cards. items starts as J2.r_2.n and is only ever replaced as a whole by
+ * updateItems.
+ */
+public final class StreamAdapter extends r1.x_2 {
+    public final T2.l_2 onItemClick;
+    public final T2.l_2 onItemLongClick;
+    public List items;
+
+    public StreamAdapter(ItemAction onItemClick, ItemAction onItemLongClick) {
+        this.onItemClick = onItemClick;
+        this.onItemLongClick = onItemLongClick;
+        this.items = J2.r_2.n;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void d(W_2 w_2, int i) {
+        CardViewHolder cardViewHolder = (CardViewHolder) w_2;
+        ContentItem item = (ContentItem) this.items.get(i);
+        D1.c_2 binding = cardViewHolder.binding;
+        ((TextView) binding.q).setText(item.name);
+        // Channels show logos fit-centred with logo_pad padding. Other types crop to fill with
+        // zero padding, which also resets padding left on a recycled card.
+        boolean z = item.type == ContentType.CANAL;
+        ImageView ivPoster = (ImageView) binding.p;
+        ivPoster.setScaleType(z ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
+        int dimensionPixelSize = z ? ivPoster.getResources().getDimensionPixelSize(R.dimen.logo_pad) : 0;
+        ivPoster.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
+        com.bumptech.glide.m_2 loadReq = com.bumptech.glide.b_2.d(ivPoster);
+        String str = item.imageUrl;
+        // A URL for which a3.l_2.b0 holds is passed to the request as null.
+        String imgUrl = a3.l_2.b0(str) ? null : str;
+        loadReq.getClass();
+        T1.a_2 aVarD = (com.bumptech.glide.j_2) new com.bumptech.glide.j_2(loadReq.n, loadReq, Drawable.class, loadReq.o).x(imgUrl).d(D1.m_2.b);
+        aVarD.getClass();
+        com.bumptech.glide.j_2 aVarJ = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) aVarD.m(O1.i.b,
+                Boolean.TRUE)).j()).e();
+        aVarJ.getClass();
+        X1.p_2.a();
+        // Transformation chosen from the view's scale type
+        T1.a_2 aVar = aVarJ;
+        // A scale-type transformation is added only when flag 2048 of n is clear and A is set. It
+        // is applied to a clone, so aVarJ itself stays unchanged.
+        if (!T1.a_2.g(aVarJ.n, 2048) && aVarJ.A && ivPoster.getScaleType() != null) {
+            switch (ivPoster.getScaleType()) {
+                case CENTER_CROP:
+                    aVar = aVarJ.clone().h(K1.n_2.d, new K1.h_2());
+                    break;
+                case CENTER_INSIDE:
+                    aVar = aVarJ.clone().h(K1.n_2.c, new K1.i());
+                    aVar.L = true;
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    aVar = aVarJ.clone().h(K1.n_2.b, new K1.u_2());
+                    aVar.L = true;
+                    break;
+                case FIT_XY:
+                    aVar = aVarJ.clone().h(K1.n_2.c, new K1.i());
+                    aVar.L = true;
+                    break;
+                default:
+                    break;
+            }
+        }
+        aVarJ.Q.c.getClass();
+        Class transcodeClass = aVarJ.P;
+        U1.a_2 target;
+        // The target depends on the transcode class: Bitmap uses variant 0 and any Drawable uses
+        // variant 1. Any other class throws. This request is built for Drawable.class, so it takes
+        // variant 1.
+        if (Bitmap.class.equals(transcodeClass)) {
+            target = new U1.a_2(ivPoster, 0);
+        } else {
+            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                StringBuilder sb = new StringBuilder("Unhandled class: ");
+                sb.append(transcodeClass);
+                sb.append(", try .as*(Class).transcode(ResourceTranscoder)");
+                throw new IllegalArgumentException(sb.toString());
+            }
+            target = new U1.a_2(ivPoster, 1);
+        }
+        aVarJ.w(target, aVar);
+        // Listeners are set again on every bind, so a recycled card reports its current item.
+        ItemClickListener itemClickListener = new ItemClickListener(this, 0, item);
+        View llCard = (LinearLayout) binding.o;
+        llCard.setOnClickListener(itemClickListener);
+        llCard.setOnLongClickListener(new ItemLongClickListener(this, item));
+    }
+
+    @Override
+    public final W_2 e(ViewGroup parent) {
+        U2.f_2.e(parent, "padre");
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false);
+        // i always holds the ID being looked up, so the exception names the first view that is
+        // missing.
+        int i = R.id.iv_poster;
+        ImageView imageView = (ImageView) com.bumptech.glide.c_2.s(viewInflate, R.id.iv_poster);
+        if (imageView != null) {
+            i = R.id.tv_name;
+            TextView textView = (TextView) com.bumptech.glide.c_2.s(viewInflate, R.id.tv_name);
+            if (textView != null) {
+                LinearLayout linearLayout = (LinearLayout) viewInflate;
+                return new CardViewHolder(new D1.c_2(linearLayout, imageView, textView, 4));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void f(W_2 holder) {
+        CardViewHolder cardViewHolder = (CardViewHolder) holder;
+        U2.f_2.e(cardViewHolder, "celda");
+        D1.c_2 binding = cardViewHolder.binding;
+        com.bumptech.glide.m_2 loadReq = com.bumptech.glide.b_2.d((ImageView) binding.p);
+        loadReq.getClass();
+        // A holder handed to f has its poster view passed to loadReq.l before the card is reused.
+        loadReq.l(new com.bumptech.glide.k_2((ImageView) binding.p));
+    }
+
+    public final void updateItems(List newItems) {
+        U2.f_2.e(newItems, "nuevos");
+        // The given list is kept as is, not copied, and c() then refreshes the views.
+        this.items = newItems;
+        c();
+    }
+}

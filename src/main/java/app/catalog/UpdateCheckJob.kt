@@ -1,0 +1,22 @@
+package app.catalog
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun AppCompatActivity.UpdateCheckJob() {
+    val info = withContext(Dispatchers.IO) { fetchSession() } ?: return
+    if (info.code <= 3 || isFinishing) return
+    val message = buildString {
+        append("SolteDex Lite ").append(info.name.ifBlank { "nueva" })
+        if (info.message.isNotBlank()) append("\n\n").append(info.message)
+    }
+    AlertDialog.Builder(this)
+        .setTitle("Actualización disponible")
+        .setMessage(message)
+        .setPositiveButton("Actualizar") { _, _ -> descargarActualizacion(info) }
+        .setCancelable(!info.forceUpdate)
+        .apply { if (!info.forceUpdate) setNegativeButton("Después", null) }
+        .show()
+}

@@ -1,0 +1,63 @@
+package app.subtitle;
+
+import F0.B_2;
+import F0.C_2;
+import F0.D_2;
+
+public final class SeekTable implements C_2 {
+  public final boolean seekable;
+  public final long[] offsets;
+  public final long durationUs;
+  public final long[] timesUs;
+
+  public SeekTable(final long durationUs, final long[] offsets, final long[] timesUs) {
+    // offsets and timesUs pair up by index, so their lengths must match.
+    k0.a_2.e(offsets.length == timesUs.length);
+    final int length = timesUs.length;
+    final boolean seekable = length > 0;
+    // If the first point is after 0, a point (0, 0) is prepended. Java zero-fills slot 0 of both
+    // new arrays.
+    if ((this.seekable = seekable) && timesUs[0] > 0L) {
+      // Prepends a seek point at time 0, position 0.
+      final int n = length + 1;
+      this.offsets = new long[n];
+      this.timesUs = new long[n];
+      System.arraycopy(offsets, 0, this.offsets, 1, length);
+      System.arraycopy(timesUs, 0, this.timesUs, 1, length);
+    }
+    else {
+      this.offsets = offsets;
+      this.timesUs = timesUs;
+    }
+    this.durationUs = durationUs;
+  }
+  
+  @Override
+  public final boolean b() {
+    return this.seekable;
+  }
+  
+  @Override
+  public final B_2 h(final long timeUs) {
+    // An empty table is not seekable and answers every time with the same point twice.
+    if (!this.seekable) {
+      final D_2 c = D_2.c;
+      return new B_2(c, c);
+    }
+    final long[] timesUs = this.timesUs;
+    final int index = k0.w_2.f(timesUs, timeUs, true);
+    final long time = timesUs[index];
+    final D_2 point = new D_2(time, this.offsets[index]);
+    // An exact hit or the last point returns one point twice. Otherwise the pair brackets timeUs.
+    if (time != timeUs && index != timesUs.length - 1) {
+      final D_2 next = new D_2(timesUs[index + 1], this.offsets[index + 1]);
+      return new B_2(point, next);
+    }
+    return new B_2(point, point);
+  }
+  
+  @Override
+  public final long k() {
+    return this.durationUs;
+  }
+}
