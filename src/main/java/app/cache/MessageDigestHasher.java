@@ -1,17 +1,20 @@
 package app.cache;
 
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 import java.security.MessageDigest;
 
-public final class MessageDigestHasher implements Y1.b_2 {
+public final class MessageDigestHasher implements FactoryPools.Poolable {
   public final MessageDigest digest;
-  public final Y1.d_2 hashState = new Y1.d_2();
+  public final StateVerifier hashState = StateVerifier.newInstance();
 
   public MessageDigestHasher(final MessageDigest digest) {
     this.digest = digest;
   }
 
   @Override
-  public final Y1.d_2 a() {
+  public final StateVerifier getVerifier() {
     // Always returns the same hashState instance created with this object.
     return hashState;
   }

@@ -4,6 +4,8 @@ import F1.b_2;
 
 import X1.p_2;
 
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+
 import java.util.ArrayDeque;
 
 /**
@@ -46,9 +48,8 @@ public final class ObjectPool {
   /**
    * Clears b and c before pooling. Unlike recycle, there is no size cap here.
    */
-  public synchronized void release(A1.c_2 object) {
-    object.b = null;
-    object.c = null;
+  public synchronized void release(GifHeaderParser object) {
+    object.clear();
     items.offer(object);
   }
 }

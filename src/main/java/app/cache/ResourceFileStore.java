@@ -1,15 +1,18 @@
 package app.cache;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
 /**
  * Stores files and looks them up by key.
  */
 public interface ResourceFileStore {
-  void write(final B1.g_2 key, final D1.c_2 writer);
+  void write(final Key key, final DiskCache.Writer writer);
 
   /**
    * Returns the file kept for key.
    */
-  File getFile(final B1.g_2 key);
+  File getFile(final Key key);
 }

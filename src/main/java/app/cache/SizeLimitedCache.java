@@ -1,36 +1,34 @@
 package app.cache;
 
-import D1.C_2;
-import D1.o_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener;
 
-import F1.f_2;
-
-import X1.l_2;
+import com.bumptech.glide.util.LruCache;
 
 /**
  * A size limited cache.
  */
-public final class SizeLimitedCache extends l_2 {
+public final class SizeLimitedCache extends LruCache {
 
-  public f_2 listener;
+  public ResourceRemovedListener listener;
 
   public SizeLimitedCache(long size) {
     super(size);
   }
 
   @Override
-  public final int b(final Object value) {
-    final C_2 resource = (C_2) value;
+  public final int getSize(final Object value) {
+    final Resource resource = (Resource) value;
     // A null value counts as size 1. Otherwise the value's own b() is its size.
-    return resource == null ? 1 : resource.b();
+    return resource == null ? 1 : resource.getSize();
   }
 
   @Override
-  public final void c(final Object key, final Object oldValue) {
-    final f_2 listener = this.listener;
+  public final void onItemEvicted(final Object key, final Object oldValue) {
+    final ResourceRemovedListener listener = this.listener;
     // Nothing is forwarded when no listener is set or oldValue is null.
     if (listener != null && oldValue != null) {
-      ((o_2) listener).e.e((C_2) oldValue, true);
+      listener.onResourceRemoved((Resource) oldValue);
     }
   }
 
@@ -38,13 +36,13 @@ public final class SizeLimitedCache extends l_2 {
     // Level 0x28 and up calls e with 0. Level 0x14 and up, or exactly 0xf, calls it with half of
     // b.
     if (level >= 0x28) {
-      e(0);
+      trimToSize(0);
     } else if (level >= 0x14 || level == 0xf) {
       long maxSize;
       synchronized (this) {
-        maxSize = this.b;
+        maxSize = getMaxSize();
       }
-      e(maxSize / 2);
+      trimToSize(maxSize / 2);
     }
   }
 }

@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.databinding.LoginBinding;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+
+import databinding.LoginBinding;
 
 import com.soltedex.lite.ui.LoginActivity;
 import com.soltedex.lite.ui.PlayerActivity;
@@ -40,11 +43,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LoginBinding binding = this_.binding;
                 if (binding == null) { U2.f_2.h("v"); throw null; }
                 // Only the username goes through a3.d_2.A0; the password is read exactly as typed.
-                String user = a3.d_2.A0(((EditText) binding.username).getText().toString()).toString();
+                String user = a3.d_2.A0(((EditText) binding.userInput).getText().toString()).toString();
 
                 LoginBinding binding2 = this_.binding;
                 if (binding2 == null) { U2.f_2.h("v"); throw null; }
-                String password = ((EditText) binding2.password).getText().toString();
+                String password = ((EditText) binding2.passwordInput).getText().toString();
 
                 // An empty username stops here with a message, but an empty password is still
                 // sent.
@@ -55,7 +58,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     b3.p_2.f(
                             androidx.lifecycle.G_2.e(this_),
                             null,
-                            new ConnectSettingsJob(this_, user, password, null),
+                            (scope, continuation) -> ConnectSettingsJobKt.connectSettings(this_, user, password, (kotlin.coroutines.Continuation) continuation),
                             3
 
                     );
@@ -90,22 +93,22 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4: {
                 o1.r_2 this_ = ((o1.e) target).g;
 
-                h0.S_2 window_1 = this_.w0;
+                Player window_1 = this_.w0;
                 // Nothing happens unless w0 is set and c(29) holds.
-                if (window_1 != null && ((E1.a_2) window_1).c(29)) {
-                    B0.m_2 current = ((o0.D_2) this_.w0).C();
-                    h0.S_2 window_2 = this_.w0;
+                if (window_1 != null && window_1.isCommandAvailable(29)) {
+                    TrackSelectionParameters current = this_.w0.getTrackSelectionParameters();
+                    Player window_2 = this_.w0;
 
                     // The new params start from the current ones and change only what a(1) and
                     // i(1) set.
-                    B0.l_2 trackSelectionBuilder = new B0.l_2(current);
+                    TrackSelectionParameters.Builder trackSelectionBuilder = current.buildUpon();
 
-                    trackSelectionBuilder.a(1);
-                    trackSelectionBuilder.i(1);
+                    trackSelectionBuilder.clearOverridesOfType(1);
+                    trackSelectionBuilder.setTrackTypeDisabled(1, false);
 
-                    B0.m_2 params = new B0.m_2(trackSelectionBuilder);
+                    TrackSelectionParameters params = trackSelectionBuilder.build();
 
-                    ((o0.D_2) window_2).O(params);
+                    window_2.setTrackSelectionParameters(params);
 
                     // The label in slot 1 of s.e is updated only after the params are applied;
                     // then the dialog closes.
@@ -147,21 +150,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 o1.r_2 this_ = ((o1.e) target).g;
 
-                h0.S_2 window_1 = this_.w0;
+                Player window_1 = this_.w0;
                 // Same gate as kind 4, but the params get a(3) and v = -3, and no label is
                 // changed.
-                if (window_1 != null && ((E1.a_2) window_1).c(29)) {
-                    B0.m_2 current = ((o0.D_2) this_.w0).C();
-                    h0.S_2 window_2 = this_.w0;
+                if (window_1 != null && window_1.isCommandAvailable(29)) {
+                    TrackSelectionParameters current = this_.w0.getTrackSelectionParameters();
+                    Player window_2 = this_.w0;
 
-                    B0.l_2 trackSelectionBuilder = new B0.l_2(current);
+                    TrackSelectionParameters.Builder trackSelectionBuilder = current.buildUpon();
 
-                    trackSelectionBuilder.a(3);
-                    trackSelectionBuilder.v = -3;
+                    trackSelectionBuilder.clearOverridesOfType(3);
+                    trackSelectionBuilder.setIgnoredTextSelectionFlags(-3);
 
-                    B0.m_2 params = new B0.m_2(trackSelectionBuilder);
+                    TrackSelectionParameters params = trackSelectionBuilder.build();
 
-                    ((o0.D_2) window_2).O(params);
+                    window_2.setTrackSelectionParameters(params);
 
                     this_.x.dismiss();
                 }

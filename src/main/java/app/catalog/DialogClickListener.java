@@ -4,6 +4,9 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.content.AppUpdate;
 import com.soltedex.lite.R;
 import com.soltedex.lite.ui.MainActivity;
@@ -15,10 +18,10 @@ import com.soltedex.lite.ui.MainActivity;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     // 0: download an update, otherwise: run a search
     public final int action;
-    public final h.l_2 activity;
+    public final AppCompatActivity activity;
     public final Object arg;
 
-    public DialogClickListener(h.l_2 activity, Object obj, int i) {
+    public DialogClickListener(AppCompatActivity activity, Object obj, int i) {
         this.action = i;
         this.activity = activity;
         this.arg = obj;
@@ -26,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        h.l_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         Object obj = this.arg;
         switch (this.action) {
             case 0:
@@ -37,16 +40,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Toast.makeText(activity, "No hay enlace de descarga.", 0).show();
                     return;
                 }
-                h.h_2 builder = new h.h_2(activity).setTitle("Descargando actualizaci\u00f3n");
-                h.d_2 params = builder.a;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Descargando actualizaci\u00f3n");
                 // The dialog opens showing "0 %". DownloadProgressTask later rewrites this text.
-                params.f = "0 %";
-                params.k = false;
-                h.i create = builder.create();
+                builder.setMessage("0 %");
+                builder.setCancelable(false);
+                AlertDialog create = builder.create();
                 create.show();
                 // The shown dialog, the URL and the force flag go to UpdateInstaller in a new
                 // coroutine.
-                b3.p_2.f(androidx.lifecycle.G_2.e(activity), null, new UpdateInstaller(create, activity, str, appUpdate.forceUpdate, null), 3);
+                b3.p_2.f(androidx.lifecycle.G_2.e(activity), null, (scope, continuation) -> UpdateInstallerKt.installUpdate(activity, create, str, appUpdate.forceUpdate, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             default:
                 int flags = MainActivity.NO_FLAGS;
@@ -60,12 +62,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Text under 2 characters, as measured after a3.d_2.A0, shows a message and starts
                 // no search.
                 if (a3.d_2.A0(query).toString().length() < 2) {
-                    mainActivity.showMessage(R.string.search_too_short);
+                    mainActivity.showEmpty(R.string.search_too_short);
                     return;
                 } else {
                     mainActivity.setLoading(true);
                     // The job is kept in loadJob so the activity can reach the running search.
-                    mainActivity.loadJob = b3.p_2.f(androidx.lifecycle.G_2.e(mainActivity), null, new LoadMoviesJob(mainActivity, query, null), 3);
+                    mainActivity.loadJob = b3.p_2.f(androidx.lifecycle.G_2.e(mainActivity), null, (scope, continuation) -> LoadMoviesJobKt.loadMoviesJob(mainActivity, query, (kotlin.coroutines.Continuation) continuation), 3);
                     return;
                 }
         }

@@ -1,5 +1,8 @@
 package app.catalog;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.content.AppConfig;
 
 /**
@@ -8,17 +11,17 @@ import app.content.AppConfig;
 public final class FetchSessionTask extends N2.i implements T2.p_2 {
     public Object result;
 
-    public FetchSessionTask(L2.d_2 continuation) {
+    public FetchSessionTask(Continuation continuation) {
         super(continuation);
     }
 
     @Override
     public final Object g(Object p1, Object p2) {
-        return ((FetchSessionTask) h((L2.d_2) p2, (b3.m_2) p1)).j(I2.h_2.c);
+        return ((FetchSessionTask) h((Continuation) p2, (CoroutineScope) p1)).j(I2.h_2.c);
     }
 
     @Override
-    public final L2.d_2 h(L2.d_2 completion, Object obj) {
+    public final Continuation h(Continuation completion, Object obj) {
         FetchSessionTask t = new FetchSessionTask(completion);
         t.result = obj;
         return t;
@@ -34,7 +37,7 @@ public final class FetchSessionTask extends N2.i implements T2.p_2 {
             obj = q3.d_2.n(e);
         }
         // Any failure yields null, so callers must read null as "no update info".
-        if (obj instanceof I2.d_2) {
+        if (obj instanceof kotlin.Result.Failure) {
             return null;
         }
         return obj;

@@ -3,7 +3,7 @@ package app.catalog;
 import java.util.concurrent.TimeUnit;
 
 public final class HttpClientHolder {
-    public static final i3.q_2 httpClient;
+    public static final i3.q_2 client;
 
     // Shared HTTP client with 15 s and 60 s timeouts
     static {
@@ -13,6 +13,6 @@ public final class HttpClientHolder {
         builder.r = j3.b_2.b(15L, unit);
         builder.s = j3.b_2.b(60L, unit);
         // Built once, when the class loads, and shared by every caller.
-        httpClient = new i3.q_2(builder);
+        client = new i3.q_2(builder);
     }
 }

@@ -7,6 +7,7 @@ import com.soltedex.lite.LiteApp
 import com.soltedex.lite.R
 import com.soltedex.lite.ui.MainActivity
 import com.soltedex.lite.ui.PlayerActivity
+import app.content.Category
 import app.content.ContentItem
 import app.content.ContentType
 import kotlinx.coroutines.launch
@@ -14,23 +15,31 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** Acciones de la pantalla principal: secciones, categorías, reproducción y favoritos. */
-internal class ItemActionHandler(private val activity: MainActivity) {
+internal class ItemActionHandler(private val activity: MainActivity, private val code: Int) : T2.l_2 {
+    /** 0: tab row, 1: category row (both with the position), 2: card click, 3: card long click. */
+    override fun c(value: Any?): Any? = when (code) {
+        0 -> onSectionSelected(value as Int)
+        1 -> onCategorySelected(value as Int)
+        2 -> invoke(value as ContentItem)
+        else -> toggleFavorite(value as ContentItem)
+    }
+
     fun onSectionSelected(index: Int) {
-        activity.showSection(SectionType.values()[index])
+        activity.setFilter(SectionType.values()[index])
     }
 
     fun onCategorySelected(index: Int) {
-        activity.categories.getOrNull(index)?.let { activity.loadData(it.id) }
+        (activity.items.getOrNull(index) as Category?)?.let { MainActivity.loadData(activity, it.categoryId) }
     }
 
     operator fun invoke(item: ContentItem) {
         when (item.type) {
             ContentType.SERIE -> {
                 activity.setLoading(true)
-                activity.loadJob = activity.lifecycleScope.launch { MainDataLoader(activity, item) }
+                activity.loadJob = activity.lifecycleScope.launch { activity.loadMainData(item) }
             }
             else -> {
-                val s = activity.sesion
+                val s = activity.session
                 val id = item.id
                 val urls = when (item.type) {
                     ContentType.CANAL -> listOf("${s.baseUrl()}/live/${s.username}/${s.password}/$id.m3u8", "${s.baseUrl()}/live/${s.username}/${s.password}/$id.ts")
@@ -57,13 +66,13 @@ internal class ItemActionHandler(private val activity: MainActivity) {
         }
         val array = JSONArray()
         for (fav in favorites.take(200)) {
-            array.put(JSONObject().put("i", fav.id).put("n", fav.name).put("g", fav.image)
+            array.put(JSONObject().put("i", fav.id).put("n", fav.name).put("g", fav.imageUrl)
                 .put("t", fav.type.name).put("e", fav.extension))
         }
         store.prefs.edit().putString("favoritos", array.toString()).apply()
         Toast.makeText(activity, if (!removed) "Guardado en favoritos" else "Quitado de favoritos", Toast.LENGTH_SHORT).show()
-        if (activity.currentSection == SectionType.FAVORITOS) {
-            activity.showContent(R.string.vacio_favoritos, (activity.application as LiteApp).store.favorites())
+        if (activity.filter == SectionType.FAVORITOS) {
+            activity.showContent(R.string.status_no_favorites, (activity.application as LiteApp).store.favorites())
         }
         return true
     }

@@ -42,13 +42,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 // dropped.
                 if (position != -1) {
                     int previous = optionAdapter.selectedIndex;
-                    // Both the old and the new position go to observable.c. Clicking the row that
+                    // Both the old and the new position are refreshed. Clicking the row that
                     // is already selected skips this step but still fires onItemClick.
                     if (position != previous) {
                         optionAdapter.selectedIndex = position;
-                        r1.y_2 observable = optionAdapter.a;
-                        observable.c(previous);
-                        observable.c(position);
+                        optionAdapter.notifyItemChanged(previous);
+                        optionAdapter.notifyItemChanged(position);
                     }
                     Integer value = Integer.valueOf(position);
                     optionAdapter.onItemClick.c(value);

@@ -1,5 +1,8 @@
 package app.catalog;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.content.XtreamApi;
 import com.soltedex.lite.ui.MainActivity;
 
@@ -11,18 +14,18 @@ public final class LoadCategoriesTask extends N2.i implements T2.p_2 {
     public Object result;
     public final MainActivity activity;
 
-    public LoadCategoriesTask(MainActivity activity, L2.d_2 continuation) {
+    public LoadCategoriesTask(MainActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object g(Object p1, Object p2) {
-        return ((LoadCategoriesTask) h((L2.d_2) p2, (b3.m_2) p1)).j(I2.h_2.c);
+        return ((LoadCategoriesTask) h((Continuation) p2, (CoroutineScope) p1)).j(I2.h_2.c);
     }
 
     @Override
-    public final L2.d_2 h(L2.d_2 completion, Object obj) {
+    public final Continuation h(Continuation completion, Object obj) {
         LoadCategoriesTask t = new LoadCategoriesTask(this.activity, completion);
         t.result = obj;
         return t;
@@ -52,6 +55,6 @@ public final class LoadCategoriesTask extends N2.i implements T2.p_2 {
         }
         // A captured failure becomes J2.r_2.n, so the caller gets that value and never an
         // exception.
-        return obj instanceof I2.d_2 ? J2.r_2.n : obj;
+        return obj instanceof kotlin.Result.Failure ? J2.r_2.n : obj;
     }
 }

@@ -1,30 +1,33 @@
 package app.catalog;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.content.AppConfig;
 
 import com.soltedex.lite.ui.LoginActivity;
 
 /**
- * Bloque suspendido: devuelve AppConfig.loadDnsServers(activity.getLiteApp().getConfig()).
+ * Bloque suspendido: devuelve AppConfig.loadDnsServers(activity.getLiteApp().getStore()).
  */
 public final class LoadConfigContinuation extends N2.i implements T2.p_2 {
 
     public final LoginActivity activity;
 
-    public LoadConfigContinuation(LoginActivity activity, L2.d_2 continuation) {
+    public LoadConfigContinuation(LoginActivity activity, Continuation continuation) {
         super(continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object g(Object coroutineScope, Object continuation) {
-        b3.m_2 p1 = (b3.m_2) coroutineScope;
+        CoroutineScope p1 = (CoroutineScope) coroutineScope;
         // g builds a fresh instance through h and runs its body with I2.h_2.c as the argument.
-        return ((LoadConfigContinuation) h((L2.d_2) continuation, p1)).j(I2.h_2.c);
+        return ((LoadConfigContinuation) h((Continuation) continuation, p1)).j(I2.h_2.c);
     }
 
     @Override
-    public final L2.d_2 h(L2.d_2 continuation, Object obj) {
+    public final Continuation h(Continuation continuation, Object obj) {
         // The scope passed as obj is not kept; only the activity is carried over.
         return new LoadConfigContinuation(activity, continuation);
     }
@@ -35,7 +38,7 @@ public final class LoadConfigContinuation extends N2.i implements T2.p_2 {
 
         Object value;
         // The result of loadDnsServers is returned as is, with no catch around it.
-        Object list_2 = AppConfig.loadDnsServers(activity.getLiteApp().getConfig());
+        Object list_2 = AppConfig.loadDnsServers(activity.getLiteApp().getStore());
 
         value = list_2;
 

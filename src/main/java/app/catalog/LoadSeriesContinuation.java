@@ -1,5 +1,8 @@
 package app.catalog;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.content.ContentItem;
 import app.content.Session;
 import app.content.XtreamApi;
@@ -15,7 +18,7 @@ public final class LoadSeriesContinuation extends N2.i implements T2.p_2 {
     public final ContentItem serie;
     public Object result;
 
-    public LoadSeriesContinuation(MainActivity activity, ContentItem serie, L2.d_2 continuation) {
+    public LoadSeriesContinuation(MainActivity activity, ContentItem serie, Continuation continuation) {
         super(continuation);
         this.activity = activity;
         this.serie = serie;
@@ -23,12 +26,12 @@ public final class LoadSeriesContinuation extends N2.i implements T2.p_2 {
 
     @Override
     public final Object g(Object coroutineScope, Object continuation) {
-        b3.m_2 p1 = (b3.m_2) coroutineScope;
-        return ((LoadSeriesContinuation) h((L2.d_2) continuation, p1)).j(I2.h_2.c);
+        CoroutineScope p1 = (CoroutineScope) coroutineScope;
+        return ((LoadSeriesContinuation) h((Continuation) continuation, p1)).j(I2.h_2.c);
     }
 
     @Override
-    public final L2.d_2 h(L2.d_2 continuation, Object obj) {
+    public final Continuation h(Continuation continuation, Object obj) {
         LoadSeriesContinuation continuation_2 = new LoadSeriesContinuation(activity, serie, continuation);
         // obj is stored as the scope, but j never reads it beyond the cast.
         continuation_2.result = obj;
@@ -39,7 +42,7 @@ public final class LoadSeriesContinuation extends N2.i implements T2.p_2 {
     public final Object j(Object obj) {
         q3.d_2.T(obj);
 
-        b3.m_2 scope = (b3.m_2) this.result;
+        CoroutineScope scope = (CoroutineScope) this.result;
 
         Object value;
 
@@ -53,7 +56,7 @@ public final class LoadSeriesContinuation extends N2.i implements T2.p_2 {
         }
 
         // An I2.d_2 value becomes null, so callers get null instead of a wrapped failure.
-        if (value instanceof I2.d_2) {
+        if (value instanceof kotlin.Result.Failure) {
             value = null;
         }
 

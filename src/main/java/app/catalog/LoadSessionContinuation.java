@@ -1,5 +1,8 @@
 package app.catalog;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.content.XtreamApi;
 import app.content.Session;
 
@@ -14,7 +17,7 @@ public final class LoadSessionContinuation extends N2.i implements T2.p_2 {
     public final String query;
     public Object result;
 
-    public LoadSessionContinuation(MainActivity activity, String query, L2.d_2 continuation) {
+    public LoadSessionContinuation(MainActivity activity, String query, Continuation continuation) {
         super(continuation);
         this.activity = activity;
         this.query = query;
@@ -22,12 +25,12 @@ public final class LoadSessionContinuation extends N2.i implements T2.p_2 {
 
     @Override
     public final Object g(Object coroutineScope, Object continuation) {
-        b3.m_2 p1 = (b3.m_2) coroutineScope;
-        return ((LoadSessionContinuation) h((L2.d_2) continuation, p1)).j(I2.h_2.c);
+        CoroutineScope p1 = (CoroutineScope) coroutineScope;
+        return ((LoadSessionContinuation) h((Continuation) continuation, p1)).j(I2.h_2.c);
     }
 
     @Override
-    public final L2.d_2 h(L2.d_2 continuation, Object p) {
+    public final Continuation h(Continuation continuation, Object p) {
         LoadSessionContinuation continuation_2 = new LoadSessionContinuation(activity, query, continuation);
         continuation_2.result = p;
         return continuation_2;
@@ -37,7 +40,7 @@ public final class LoadSessionContinuation extends N2.i implements T2.p_2 {
     public final Object j(Object obj) {
         q3.d_2.T(obj);
 
-        b3.m_2 scope = (b3.m_2) this.result;
+        CoroutineScope scope = (CoroutineScope) this.result;
 
         Object obj_2;
 
@@ -53,7 +56,7 @@ public final class LoadSessionContinuation extends N2.i implements T2.p_2 {
         }
 
         // An I2.d_2 value is replaced by J2.r_2.n, so callers get that value instead of a failure.
-        if (obj_2 instanceof I2.d_2) {
+        if (obj_2 instanceof kotlin.Result.Failure) {
             obj_2 = J2.r_2.n;
         }
 

@@ -1,5 +1,8 @@
 package app.catalog;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.content.ContentType;
 import app.content.XtreamApi;
 import com.soltedex.lite.ui.MainActivity;
@@ -12,7 +15,7 @@ public final class LoadStreamsTask extends N2.i implements T2.p_2 {
     public final MainActivity activity;
     public final String categoryId;
 
-    public LoadStreamsTask(MainActivity activity, String str, L2.d_2 continuation) {
+    public LoadStreamsTask(MainActivity activity, String str, Continuation continuation) {
         super(continuation);
         this.activity = activity;
         this.categoryId = str;
@@ -20,11 +23,11 @@ public final class LoadStreamsTask extends N2.i implements T2.p_2 {
 
     @Override
     public final Object g(Object p1, Object p2) {
-        return ((LoadStreamsTask) h((L2.d_2) p2, (b3.m_2) p1)).j(I2.h_2.c);
+        return ((LoadStreamsTask) h((Continuation) p2, (CoroutineScope) p1)).j(I2.h_2.c);
     }
 
     @Override
-    public final L2.d_2 h(L2.d_2 completion, Object obj) {
+    public final Continuation h(Continuation completion, Object obj) {
         // The copy keeps categoryId, so every run asks for the same category.
         LoadStreamsTask t = new LoadStreamsTask(this.activity, this.categoryId, completion);
         t.result = obj;
@@ -55,6 +58,6 @@ public final class LoadStreamsTask extends N2.i implements T2.p_2 {
             streams = q3.d_2.n(e);
         }
         // A captured failure becomes J2.r_2.n, so the caller never sees the exception.
-        return streams instanceof I2.d_2 ? J2.r_2.n : streams;
+        return streams instanceof kotlin.Result.Failure ? J2.r_2.n : streams;
     }
 }

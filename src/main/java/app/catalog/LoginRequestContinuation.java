@@ -1,5 +1,8 @@
 package app.catalog;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.content.AppConfig;
 import app.content.XtreamApi;
 
@@ -17,7 +20,7 @@ public final class LoginRequestContinuation extends N2.i implements T2.p_2 {
     public final String password;
     public Object scope;
 
-    public LoginRequestContinuation(LoginActivity activity, String user, String password, L2.d_2 continuation) {
+    public LoginRequestContinuation(LoginActivity activity, String user, String password, Continuation continuation) {
         super(continuation);
         this.activity = activity;
         this.user = user;
@@ -26,12 +29,12 @@ public final class LoginRequestContinuation extends N2.i implements T2.p_2 {
 
     @Override
     public final Object g(Object coroutineScope, Object continuation) {
-        b3.m_2 p1 = (b3.m_2) coroutineScope;
-        return ((LoginRequestContinuation) h((L2.d_2) continuation, p1)).j(I2.h_2.c);
+        CoroutineScope p1 = (CoroutineScope) coroutineScope;
+        return ((LoginRequestContinuation) h((Continuation) continuation, p1)).j(I2.h_2.c);
     }
 
     @Override
-    public final L2.d_2 h(L2.d_2 continuation, Object obj) {
+    public final Continuation h(Continuation continuation, Object obj) {
         // The new instance carries the same credentials and keeps obj as its scope.
         LoginRequestContinuation continuation_2 = new LoginRequestContinuation(activity, user, password, continuation);
         continuation_2.scope = obj;
@@ -42,12 +45,12 @@ public final class LoginRequestContinuation extends N2.i implements T2.p_2 {
     public final Object j(Object obj) {
         q3.d_2.T(obj);
 
-        b3.m_2 scope = (b3.m_2) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         List list2 = activity.items;
 
         // Sin servidores en memoria: se cargan desde la configuración
         if (list2.isEmpty()) {
-            List list3 = AppConfig.loadDnsServers(activity.getLiteApp().getConfig());
+            List list3 = AppConfig.loadDnsServers(activity.getLiteApp().getStore());
             list2 = list3;
         }
 

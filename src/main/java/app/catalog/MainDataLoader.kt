@@ -3,12 +3,15 @@ package app.catalog
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.content.ContentItem
+import app.content.Episode
+import com.soltedex.lite.R
 import com.soltedex.lite.ui.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.loadMainData(serie: ContentItem) {
-    val durations = withContext(Dispatchers.IO) { loadSeries(this@loadMainData, serie) }
+    val durations = withContext(Dispatchers.IO, LoadSeriesContinuation(this, serie, null) as suspend CoroutineScope.() -> LinkedHashMap<String, List<Episode>>?)
     setLoading(false)
     if (durations == null || durations.isEmpty()) {
         Toast.makeText(this, R.string.sin_capitulos, Toast.LENGTH_SHORT).show()
@@ -20,9 +23,7 @@ suspend fun MainActivity.loadMainData(serie: ContentItem) {
             val labels = temporadas.map { getString(R.string.temporada, it) }.toTypedArray()
             AlertDialog.Builder(this, R.style.Soltedex_Dialog)
                 .setTitle(serie.name)
-                .setItems(labels) { _, i ->
-                    showPicker(serie, durations.getValue(temporadas[i]))
-                }
+                .setItems(labels, SeasonClickListener(this, serie, durations, temporadas))
                 .create()
                 .show()
         }

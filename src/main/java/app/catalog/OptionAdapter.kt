@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 class OptionAdapter(
     private val layoutRes: Int,
-    private val onSelect: (Int) -> Unit
+    @JvmField val onItemClick: T2.l_2
 ) : RecyclerView.Adapter<LabelViewHolder>() {
     var items: List<CharSequence> = emptyList()
 
-    var selected = 0
+    @JvmField var selectedIndex = 0
 
     override fun getItemCount(): Int = items.size
 
@@ -22,7 +22,7 @@ class OptionAdapter(
 
     override fun onBindViewHolder(holder: LabelViewHolder, position: Int) {
         holder.label.text = items[position]
-        holder.label.isSelected = position == selected
-        holder.label.setOnClickListener { onSelect(holder.bindingAdapterPosition) }
+        holder.label.isSelected = position == selectedIndex
+        holder.label.setOnClickListener(ItemClickListener(holder, 1, this))
     }
 }

@@ -5,25 +5,22 @@ import android.widget.LinearLayout;
 import app.binding.PlayerBinding;
 import com.soltedex.lite.ui.PlayerActivity;
 
-import h0.I_2;
-import h0.L_2;
-import h0.M_2;
-import h0.N_2;
-import h0.O_2;
-import h0.P_2;
-import h0.Q_2;
-import h0.c0_2;
-import h0.e0_2;
-import h0.h0_2;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Player callback that reacts only to state changes in b and to errors in H. Every other callback
+ * Player callback that reacts only to playback state changes and to errors. Every other callback
  * is left empty.
  */
-public final class PlayerEventListener implements P_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final PlayerActivity player;
 
     public PlayerEventListener(PlayerActivity player) {
@@ -31,7 +28,7 @@ public final class PlayerEventListener implements P_2 {
     }
 
     @Override
-    public final void b(int playbackState) {
+    public final void onPlaybackStateChanged(int playbackState) {
         // Only state 3 hides the loading view (GONE). Other states leave it as it is.
         if (playbackState == 3) {
             PlayerBinding v2 = this.player.binding;
@@ -45,7 +42,7 @@ public final class PlayerEventListener implements P_2 {
     }
 
     @Override
-    public final void H(L_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         U2.f_2.e(error, "error");
         PlayerActivity playerActivity = this.player;
         // Try the next URL before giving up
@@ -56,7 +53,7 @@ public final class PlayerEventListener implements P_2 {
         }
         // Message by error code: 2001 and 2002 mean no connection, 2004 means the server refused,
         // 4001 and 4003 mean the device cannot decode, and any other code gets a generic text.
-        int code = error.n;
+        int code = error.errorCode;
         playerActivity.showError(code != 2001 && code != 2002
                 ? code != 2004
                 ? code != 4001 && code != 4003 ? "No se pudo reproducir"
@@ -65,98 +62,98 @@ public final class PlayerEventListener implements P_2 {
     }
 
     @Override
-    public final void A(I_2 playbackParameters) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override
-    public final void D(e0_2 tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void G(h0.D_2 mediaItem, int reason) {
+    public final void onMediaItemTransition(androidx.media3.common.MediaItem mediaItem, int reason) {
     }
 
     @Override
-    public final void L(boolean playWhenReady) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
     @Override
-    public final void K(int reason, Q_2 oldState, Q_2 newState) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
-    public final void c(int state) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public final void t(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public final void v() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void x(boolean isLoading) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void l(M_2 metadata) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public final void q(L_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override
-    public final void C(int repeatMode, boolean shuffleModeEnabled) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
-    public final void o(int state) {
+    public final void onAudioSessionIdChanged(int audioSessionId) {
     }
 
     @Override
-    public final void z(List list) {
+    public final void onCues(List list) {
     }
 
     @Override
-    public final void n(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
-    public final void s(c0_2 tracks) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override
-    public final void u(h0.G_2 mediaMetadata) {
+    public final void onMediaMetadataChanged(androidx.media3.common.MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void a(int playbackSuppressionReason) {
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
     @Override
-    public final void e(j0.c_2 cues) {
+    public final void onCues(androidx.media3.common.text.CueGroup cues) {
     }
 
     @Override
-    public final void w(h0_2 playlistMetadata) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void m(N_2 parameters) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
-    public final void p(O_2 trackSelectionParameters) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public final void k(boolean shuffleModeEnabled) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public final void E(int audioSessionId, boolean skipSilenceEnabled) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 }

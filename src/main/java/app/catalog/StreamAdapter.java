@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
+
 import app.content.ContentItem;
 import app.content.ContentType;
 import com.soltedex.lite.R;
@@ -25,7 +31,7 @@ public final class StreamAdapter extends r1.x_2 {
     public final T2.l_2 onItemLongClick;
     public List items;
 
-    public StreamAdapter(ItemAction onItemClick, ItemAction onItemLongClick) {
+    public StreamAdapter(ItemActionHandler onItemClick, ItemActionHandler onItemLongClick) {
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
         this.items = J2.r_2.n;
@@ -49,52 +55,47 @@ public final class StreamAdapter extends r1.x_2 {
         ivPoster.setScaleType(z ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
         int dimensionPixelSize = z ? ivPoster.getResources().getDimensionPixelSize(R.dimen.logo_pad) : 0;
         ivPoster.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
-        com.bumptech.glide.m_2 loadReq = com.bumptech.glide.b_2.d(ivPoster);
+        com.bumptech.glide.RequestManager loadReq = com.bumptech.glide.Glide.with(ivPoster);
         String str = item.imageUrl;
         // A URL for which a3.l_2.b0 holds is passed to the request as null.
         String imgUrl = a3.l_2.b0(str) ? null : str;
         loadReq.getClass();
-        T1.a_2 aVarD = (com.bumptech.glide.j_2) new com.bumptech.glide.j_2(loadReq.n, loadReq, Drawable.class, loadReq.o).x(imgUrl).d(D1.m_2.b);
+        BaseRequestOptions aVarD = loadReq.asDrawable().load(imgUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
         aVarD.getClass();
-        com.bumptech.glide.j_2 aVarJ = (com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) ((com.bumptech.glide.j_2) aVarD.m(O1.i.b,
-                Boolean.TRUE)).j()).e();
+        com.bumptech.glide.RequestBuilder aVarJ = (com.bumptech.glide.RequestBuilder) aVarD.dontAnimate();
         aVarJ.getClass();
-        X1.p_2.a();
+        com.bumptech.glide.util.Util.assertMainThread();
         // Transformation chosen from the view's scale type
-        T1.a_2 aVar = aVarJ;
-        // A scale-type transformation is added only when flag 2048 of n is clear and A is set. It
-        // is applied to a clone, so aVarJ itself stays unchanged.
-        if (!T1.a_2.g(aVarJ.n, 2048) && aVarJ.A && ivPoster.getScaleType() != null) {
+        BaseRequestOptions aVar = aVarJ;
+        // A scale-type transformation is added only when no transformation is set and one is
+        // allowed. It is applied to a clone, so aVarJ itself stays unchanged.
+        if (!aVarJ.isTransformationSet() && aVarJ.isTransformationAllowed() && ivPoster.getScaleType() != null) {
             switch (ivPoster.getScaleType()) {
                 case CENTER_CROP:
-                    aVar = aVarJ.clone().h(K1.n_2.d, new K1.h_2());
+                    aVar = aVarJ.clone().optionalCenterCrop();
                     break;
                 case CENTER_INSIDE:
-                    aVar = aVarJ.clone().h(K1.n_2.c, new K1.i());
-                    aVar.L = true;
+                    aVar = aVarJ.clone().optionalCenterInside();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    aVar = aVarJ.clone().h(K1.n_2.b, new K1.u_2());
-                    aVar.L = true;
+                    aVar = aVarJ.clone().optionalFitCenter();
                     break;
                 case FIT_XY:
-                    aVar = aVarJ.clone().h(K1.n_2.c, new K1.i());
-                    aVar.L = true;
+                    aVar = aVarJ.clone().optionalCenterInside();
                     break;
                 default:
                     break;
             }
         }
-        aVarJ.Q.c.getClass();
-        Class transcodeClass = aVarJ.P;
-        U1.a_2 target;
+        Class transcodeClass = Drawable.class;
+        Target target;
         // The target depends on the transcode class: Bitmap uses variant 0 and any Drawable uses
         // variant 1. Any other class throws. This request is built for Drawable.class, so it takes
         // variant 1.
         if (Bitmap.class.equals(transcodeClass)) {
-            target = new U1.a_2(ivPoster, 0);
+            target = new BitmapImageViewTarget(ivPoster);
         } else {
             if (!Drawable.class.isAssignableFrom(transcodeClass)) {
                 StringBuilder sb = new StringBuilder("Unhandled class: ");
@@ -102,9 +103,9 @@ public final class StreamAdapter extends r1.x_2 {
                 sb.append(", try .as*(Class).transcode(ResourceTranscoder)");
                 throw new IllegalArgumentException(sb.toString());
             }
-            target = new U1.a_2(ivPoster, 1);
+            target = new DrawableImageViewTarget(ivPoster);
         }
-        aVarJ.w(target, aVar);
+        ((com.bumptech.glide.RequestBuilder) aVar).into(target);
         // Listeners are set again on every bind, so a recycled card reports its current item.
         ItemClickListener itemClickListener = new ItemClickListener(this, 0, item);
         View llCard = (LinearLayout) binding.o;
@@ -136,10 +137,10 @@ public final class StreamAdapter extends r1.x_2 {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         U2.f_2.e(cardViewHolder, "celda");
         D1.c_2 binding = cardViewHolder.binding;
-        com.bumptech.glide.m_2 loadReq = com.bumptech.glide.b_2.d((ImageView) binding.p);
+        com.bumptech.glide.RequestManager loadReq = com.bumptech.glide.Glide.with((ImageView) binding.p);
         loadReq.getClass();
-        // A holder handed to f has its poster view passed to loadReq.l before the card is reused.
-        loadReq.l(new com.bumptech.glide.k_2((ImageView) binding.p));
+        // A holder handed to f has its poster view cleared before the card is reused.
+        loadReq.clear((ImageView) binding.p);
     }
 
     public final void updateItems(List newItems) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 // Downloads the APK off the main thread, then hands it to the system installer or, on failure, opens the URL.
 suspend fun Activity.installUpdate(progress: Dialog, url: String, askPermission: Boolean) {
-    val download = withContext(Dispatchers.IO) { runCatching { ApkDownloadJob(this@installUpdate, url, progress) } }
+    val download = withContext(Dispatchers.IO) { runCatching { apkDownloadJob(url) { DownloadProgressTask(progress as AlertDialog, it, null).g(this, null) }.getOrThrow() } }
     progress.dismiss()
     var started = false
     download.getOrNull()?.let { apk ->

@@ -70,7 +70,8 @@ public abstract class AppConfig {
 
     public static List fetchDnsServers() throws IOException {
         G2.a_2 builder = new G2.a_2(6);
-        builder.O("https://config.example/datos.php?code=100011");
+        // The system property lite.config.url points the fetch elsewhere (a stand-in server).
+        builder.O(System.getProperty("lite.config.url", "https://config.example/datos.php?code=100011"));
         builder.D("User-Agent", "ExampleLite (Android)");
         G2.b_2 request = builder.q();
 

@@ -1,10 +1,10 @@
 package app.subtitle;
 
-import F0.B_2;
-import F0.C_2;
-import F0.D_2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekMap.SeekPoints;
+import androidx.media3.extractor.SeekPoint;
 
-public final class SeekTable implements C_2 {
+public final class SeekTable implements SeekMap {
   public final boolean seekable;
   public final long[] offsets;
   public final long durationUs;
@@ -33,31 +33,31 @@ public final class SeekTable implements C_2 {
   }
   
   @Override
-  public final boolean b() {
+  public final boolean isSeekable() {
     return this.seekable;
   }
   
   @Override
-  public final B_2 h(final long timeUs) {
+  public final SeekPoints getSeekPoints(final long timeUs) {
     // An empty table is not seekable and answers every time with the same point twice.
     if (!this.seekable) {
-      final D_2 c = D_2.c;
-      return new B_2(c, c);
+      final SeekPoint c = SeekPoint.START;
+      return new SeekPoints(c, c);
     }
     final long[] timesUs = this.timesUs;
     final int index = k0.w_2.f(timesUs, timeUs, true);
     final long time = timesUs[index];
-    final D_2 point = new D_2(time, this.offsets[index]);
+    final SeekPoint point = new SeekPoint(time, this.offsets[index]);
     // An exact hit or the last point returns one point twice. Otherwise the pair brackets timeUs.
     if (time != timeUs && index != timesUs.length - 1) {
-      final D_2 next = new D_2(timesUs[index + 1], this.offsets[index + 1]);
-      return new B_2(point, next);
+      final SeekPoint next = new SeekPoint(timesUs[index + 1], this.offsets[index + 1]);
+      return new SeekPoints(point, next);
     }
-    return new B_2(point, point);
+    return new SeekPoints(point, point);
   }
   
   @Override
-  public final long k() {
+  public final long getDurationUs() {
     return this.durationUs;
   }
 }

@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * The runCatching here captures any exception while the handler is built, so class initialisation
@@ -14,10 +16,10 @@ abstract class MainHandler
 {
     companion object
     {
-        private val wrapResult: Result<MainHandlerWrapper?> = runCatching {
-            MainHandlerWrapper(createAsyncHandler(Looper.getMainLooper()))
+        private val wrapResult: Result<HandlerDispatcher?> = runCatching {
+            createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }
-        private val wrapHandler: MainHandlerWrapper? = wrapResult.getOrNull()
+        private val wrapHandler: HandlerDispatcher? = wrapResult.getOrNull()
 
         @Volatile
         private var choreographer: Choreographer? = null

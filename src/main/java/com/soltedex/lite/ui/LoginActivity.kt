@@ -2,7 +2,7 @@ package com.soltedex.lite.ui
 
 import databinding.LoginBinding
 import app.catalog.ClickDispatcher
-import app.catalog.LoginDataLoader
+import app.catalog.loadLoginData
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class LoginActivity : AppCompatActivity() {
     lateinit var binding: LoginBinding
 
-    var items: List<Any> = emptyList()
+    @JvmField var items: List<Any> = emptyList()
 
     val liteApp: LiteApp
         get() = application as LiteApp
@@ -93,7 +93,7 @@ class LoginActivity : AppCompatActivity() {
 
                                         binding.passwordInput.requestFocus()
 
-                                        lifecycleScope.launch(block = LoginDataLoader(this))
+                                        lifecycleScope.launch { loadLoginData() }
                                         return
                                     }
                                 }

@@ -8,8 +8,8 @@ import app.catalog.DialogClickListener
 import app.catalog.EpisodeClickListener
 import app.catalog.HttpClientHolder
 import app.catalog.ItemActionHandler
-import app.catalog.LoadCategoriesJob
-import app.catalog.LoadSearchJob
+import app.catalog.loadCategoriesJob
+import app.catalog.loadSearchJob
 import app.catalog.OptionAdapter
 import app.catalog.SectionType
 import app.catalog.StreamAdapter
@@ -45,13 +45,13 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var contentAdapter: StreamAdapter
 
-    var loadJob: Job? = null
+    @JvmField var loadJob: Job? = null
 
-    var filter = SectionType.VIVO
+    @JvmField var filter = SectionType.VIVO
 
     var items: List<Any> = emptyList()
 
-    var query: String = ""
+    @JvmField var searchQuery: String = ""
 
     fun setFilter(type: SectionType) {
         filter = type
@@ -68,10 +68,10 @@ class MainActivity : AppCompatActivity() {
             // empty.
             3 -> {
                 binding.sectionList.visibility = View.GONE
-                contentAdapter.updateItems(emptyList())
+                contentAdapter.updateItems(emptyList<Any>())
                 val text = EditText(this@MainActivity)
                 text.hint = getString(R.string.hint_search)
-                text.setText(query)
+                text.setText(searchQuery)
                 text.setTextColor(ViewHelpers.getPrimaryColor(this@MainActivity))
                 text.setHintTextColor(ViewHelpers.getSecondaryColor(this@MainActivity))
                 text.setPadding(48, 32, 48, 32)
@@ -88,13 +88,13 @@ class MainActivity : AppCompatActivity() {
             // here.
             4 -> {
                 binding.sectionList.visibility = View.GONE
-                showContent(R.string.status_no_favorites,(application as LiteApp).repository().favorites())
+                showContent(R.string.status_no_favorites,(application as LiteApp).store.favorites())
             }
             else -> {
                 binding.sectionList.visibility = View.VISIBLE
                 setLoading(true)
                 // The job is kept in loadJob so the next tab switch or loadData can cancel it.
-                loadJob = lifecycleScope.launch(block = LoadCategoriesJob(this))
+                loadJob = lifecycleScope.launch { loadCategoriesJob() }
             }
         }
     }
@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity() {
                             setFilter(SectionType.VIVO )
                             // Reading the shared client initialises it
                             HttpClientHolder.client
-                            lifecycleScope.launch(block = UpdateCheckJob(this))
+                            lifecycleScope.launch { UpdateCheckJob() }
                             return
                         }
                     }
@@ -227,7 +227,7 @@ class MainActivity : AppCompatActivity() {
             // one running load.
             activity.loadJob?.cancel()
             activity.setLoading(true)
-            activity.loadJob = activity.lifecycleScope.launch(block = LoadSearchJob(activity, section))
+            activity.loadJob = activity.lifecycleScope.launch { activity.loadSearchJob(section) }
         }
     }
 

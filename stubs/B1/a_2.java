@@ -1,0 +1,37 @@
+package B1;
+
+/** Stand-in for R8 outlines under their minified name; each does its one computation. */
+public final class a_2 {
+    private a_2() {}
+
+    /** One step of a data class hashCode: (accumulated + text.hashCode()) * multiplier. */
+    public static int k(int accumulated, int multiplier, String text) {
+        return (accumulated + text.hashCode()) * multiplier;
+    }
+
+    /** builder.append(first).append(second).toString(). */
+    public static String q(StringBuilder builder, String first, String second) {
+        return builder.append(first).append(second).toString();
+    }
+
+    /**
+     * Media3's default SubtitleParser.parseToLegacySubtitle body (an R8 outline; offset 0): the
+     * library's own default method, run over the parser's parse().
+     */
+    public static androidx.media3.extractor.text.Subtitle b(
+            androidx.media3.extractor.text.SubtitleParser parser, byte[] data, int length) {
+        androidx.media3.extractor.text.SubtitleParser outline = new androidx.media3.extractor.text.SubtitleParser() {
+            @Override
+            public void parse(byte[] bytes, int offset, int size, OutputOptions options,
+                    androidx.media3.common.util.Consumer<androidx.media3.extractor.text.CuesWithTiming> output) {
+                parser.parse(bytes, offset, size, options, output);
+            }
+
+            @Override
+            public int getCueReplacementBehavior() {
+                return parser.getCueReplacementBehavior();
+            }
+        };
+        return outline.parseToLegacySubtitle(data, 0, length);
+    }
+}

@@ -1,0 +1,16 @@
+package q3;
+
+import kotlin.ResultKt;
+
+/** Stand-in for kotlin.ResultKt under its minified name: T is throwOnFailure, n is createFailure. */
+public final class d_2 {
+    private d_2() {}
+
+    public static void T(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static Object n(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+}

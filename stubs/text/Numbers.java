@@ -1,0 +1,12 @@
+package text;
+
+import kotlin.text.StringsKt;
+
+/** Stand-in for kotlin.text.StringsKt.toIntOrNull(String) (same as a3.k_2.Z); hands on to it. */
+public final class Numbers {
+    private Numbers() {}
+
+    public static Integer toIntOrNull(String value) {
+        return StringsKt.toIntOrNull(value);
+    }
+}
