@@ -7,6 +7,11 @@ import android.view.Choreographer
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
+/** The dispatcher the main handler is wrapped in: kotlinx.coroutines' own Handler dispatcher. */
+private typealias MainHandlerWrapper = HandlerDispatcher
+
+private fun MainHandlerWrapper(handler: Handler): MainHandlerWrapper = handler.asCoroutineDispatcher()
+
 /**
  * The runCatching here captures any exception while the handler is built, so class initialisation
  * does not fail. If it does throw, wrapHandler stays null.
@@ -16,10 +21,10 @@ abstract class MainHandler
 {
     companion object
     {
-        private val wrapResult: Result<HandlerDispatcher?> = runCatching {
-            createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
+        private val wrapResult: Result<MainHandlerWrapper?> = runCatching {
+            MainHandlerWrapper(createAsyncHandler(Looper.getMainLooper()))
         }
-        private val wrapHandler: HandlerDispatcher? = wrapResult.getOrNull()
+        private val wrapHandler: MainHandlerWrapper? = wrapResult.getOrNull()
 
         @Volatile
         private var choreographer: Choreographer? = null

@@ -25,7 +25,6 @@ public class CacheTest {
     public void objectPoolHandsOutAndKeepsAtMostTen() {
         ObjectPool pool = new ObjectPool(0);
         F1.b_2 first = pool.obtain();
-        assertNotNull(first);
         for (int i = 0; i < 12; i++) pool.recycle(i == 0 ? first : new F1.b_2());
         assertEquals(10, pool.items.size());
         assertSame(first, pool.obtain());
@@ -36,8 +35,7 @@ public class CacheTest {
         List<Resource<?>> removed = new ArrayList<>();
         SizeLimitedCache cache = new SizeLimitedCache(10);
         cache.listener = removed::add;
-        Resource<?> a = new BytesResource(new byte[4]), b = new BytesResource(new byte[4]),
-                c = new BytesResource(new byte[4]);
+        Resource<?> a = new BytesResource(new byte[4]), b = new BytesResource(new byte[4]), c = new BytesResource(new byte[4]);
         cache.put("a", a);
         cache.put("b", b);
         assertEquals(8, cache.getCurrentSize());

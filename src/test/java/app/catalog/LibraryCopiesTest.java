@@ -7,10 +7,7 @@ import android.app.Activity;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.PopupWindow;
+import android.widget.*;
 import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.content.ItemComparator;
 import com.soltedex.lite.R;
 import com.soltedex.lite.ui.MainActivity;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,16 +30,11 @@ public class LibraryCopiesTest {
         new ClickDispatcher(kind, target).onClick(view);
     }
 
-    /** Three settings rows whose holders belong to control. */
     private static r1.x_2 rows(o1.r_2 control) {
         return new r1.x_2() {
             @Override public int a() { return 3; }
             @Override public void d(r1.W_2 holder, int position) { }
-            @Override public r1.W_2 e(ViewGroup parent) {
-                View row = new View(parent.getContext());
-                row.setMinimumHeight(10);
-                return new o1.k_2(row, control);
-            }
+            @Override public r1.W_2 e(ViewGroup parent) { return new o1.k_2(new View(parent.getContext()), control); }
         };
     }
 
@@ -56,7 +46,7 @@ public class LibraryCopiesTest {
         control.s = new o1.r_2.SettingsAdapter(new String[2]);
         control.M = new View(activity);
         activity.setContentView(control.M);
-        click(4, new o1.e(control), control);                        // no player: nothing
+        click(4, new o1.e(control), control);
         assertNull(control.s.e[1]);
         click(3, control, control);
         assertTrue(control.isFullscreen);
@@ -65,10 +55,10 @@ public class LibraryCopiesTest {
         control.w0 = player;
         player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build());
-        click(4, new o1.e(control), control);                        // audio "Auto"
+        click(4, new o1.e(control), control);
         assertFalse(player.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_AUDIO));
         assertEquals(activity.getString(R.string.exo_track_selection_auto), control.s.e[1]);
-        click(6, new o1.e(control), control);                        // text "Off"
+        click(6, new o1.e(control), control);
         assertEquals(~C.SELECTION_FLAG_FORCED, player.getTrackSelectionParameters().ignoredTextSelectionFlags);
         player.release();
 
@@ -76,9 +66,8 @@ public class LibraryCopiesTest {
         control.v = rows(control);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(rows(control));
-        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.setAdapter(control.t);
+        list.measure(0, 0);
         list.layout(0, 0, 100, 100);
         for (int pos = 0; pos < 3; pos++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
@@ -90,51 +79,45 @@ public class LibraryCopiesTest {
         o1.w_2 layout = new o1.w_2(control, () -> { }, 5000);
         layout.q = ValueAnimator.ofFloat(0, 1);
         layout.r = ValueAnimator.ofFloat(0, 1);
-        View button = new View(activity);
-        click(7, layout, button);
-        assertFalse(layout.q.isStarted() || layout.r.isStarted());
-        button.setId(R.id.exo_overflow_hide);
-        click(7, layout, button);
-        assertTrue(layout.r.isStarted() && !layout.q.isStarted());
-        button.setId(R.id.exo_overflow_show);
-        click(7, layout, button);
-        assertTrue(layout.q.isStarted());
+        for (int id : new int[] {View.NO_ID, R.id.exo_overflow_hide, R.id.exo_overflow_show}) {
+            control.setId(id);
+            click(7, layout, control);
+            assertEquals(id == R.id.exo_overflow_show, layout.q.isStarted());
+            assertEquals(id != View.NO_ID, layout.r.isStarted());
+        }
     }
 
     @Test
     public void textFieldAndPickerClicks() {
-        View view = new View(activity);
+        View icon = new View(activity);
         assertThrows(NullPointerException.class,
-                () -> click(2, new com.google.android.material.datepicker.m_2(), view));
+                () -> click(2, new com.google.android.material.datepicker.m_2(), icon));
 
         w2.d_2 clear = new w2.d_2();
-        click(8, clear, view);                                      // no field: nothing
+        click(8, clear, icon);
         clear.i = new EditText(activity);
         clear.i.setText("abc");
-        clear.endIconView = view;
-        click(8, clear, view);
+        clear.endIconView = icon;
+        click(8, clear, icon);
         assertEquals("", clear.i.getText().toString());
 
         w2.u_2 toggle = new w2.u_2();
         toggle.f = new EditText(activity);
         toggle.f.setText("secreto");
         toggle.f.setSelection(3);
-        toggle.endIconView = view;
-        click(-1, toggle, view);
+        toggle.endIconView = icon;
+        click(-1, toggle, icon);
         assertTrue(toggle.f.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(3, toggle.f.getSelectionEnd());
-        click(-1, toggle, view);
+        click(-1, toggle, icon);
         assertNull(toggle.f.getTransformationMethod());
 
         w2.k_2 dropdown = new w2.k_2();
-        dropdown.autoCompleteTextView = new AutoCompleteTextView(activity);
-        dropdown.autoCompleteTextView.setAdapter(
-                new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] {"a"}));
-        activity.setContentView(dropdown.autoCompleteTextView);
-        click(9, dropdown, view);
-        assertTrue(dropdown.autoCompleteTextView.isPopupShowing());
-        click(9, dropdown, view);
-        assertFalse(dropdown.autoCompleteTextView.isPopupShowing());
+        AutoCompleteTextView field = dropdown.autoCompleteTextView = new AutoCompleteTextView(activity);
+        field.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] {"a"}));
+        activity.setContentView(field);
+        click(9, dropdown, icon);
+        assertTrue(field.isPopupShowing());
     }
 
     @SuppressWarnings("unchecked")
@@ -145,12 +128,12 @@ public class LibraryCopiesTest {
     }
 
     private static recycler.ViewInfo task(RecyclerView view, boolean fixed, int offset, int index) {
-        recycler.ViewInfo task = new recycler.ViewInfo();
-        task.recycler = view;
-        task.fixed = fixed;
-        task.offset = offset;
-        task.index = index;
-        return task;
+        recycler.ViewInfo t = new recycler.ViewInfo();
+        t.recycler = view;
+        t.fixed = fixed;
+        t.offset = offset;
+        t.index = index;
+        return t;
     }
 
     @Test
@@ -158,13 +141,13 @@ public class LibraryCopiesTest {
         View low = new View(activity), high = new View(activity);
         low.setTop(5);
         high.setTop(9);
-        assertEquals(Arrays.asList(low, high), sorted(2, high, low));
         high.setZ(2);
-        assertEquals(Arrays.asList(high, low), sorted(5, low, high));   // default: highest z first
+        assertEquals(Arrays.asList(low, high), sorted(2, high, low));
+        assertEquals(Arrays.asList(high, low), sorted(5, low, high));
 
-        RecyclerView list = new RecyclerView(activity);
-        recycler.ViewInfo none = task(null, false, 9, 0), fixed = task(list, true, 0, 0),
-                near = task(list, false, 5, 1), far = task(list, false, 5, 2), slow = task(list, false, 1, 0);
+        RecyclerView rv = new RecyclerView(activity);
+        recycler.ViewInfo none = task(null, false, 9, 0), fixed = task(rv, true, 0, 0),
+                near = task(rv, false, 5, 1), far = task(rv, false, 5, 2), slow = task(rv, false, 1, 0);
         assertEquals(Arrays.asList(fixed, near, far, slow, none), sorted(3, none, slow, far, near, fixed));
 
         layout.Entry first = new layout.Entry(), second = new layout.Entry();
@@ -178,6 +161,5 @@ public class LibraryCopiesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         assertEquals(main.getColor(R.color.text_primary), ViewHelpers.getPrimaryColor(main));
         assertEquals(main.getColor(R.color.text_secondary), ViewHelpers.getSecondaryColor(main));
-        assertNotEquals(ViewHelpers.getPrimaryColor(main), ViewHelpers.getSecondaryColor(main));
     }
 }

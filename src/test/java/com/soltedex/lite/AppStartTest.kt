@@ -26,7 +26,7 @@ class AppStartTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
         assertFalse(login.isFinishing)
         for (id in intArrayOf(R.id.formLayout, R.id.logoImage, R.id.titleText, R.id.userInput, R.id.passwordInput, R.id.loginButton)) {
-            assertTrue(login.findViewById<View>(id).isShown)
+            assertTrue(login.findViewById<View>(id)!!.isShown)
         }
         assertEquals("Entrar", login.binding.loginButton.text.toString())
 

@@ -1,0 +1,62 @@
+package com.soltedex.lite.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.content.AppConfig
+import com.soltedex.lite.LiteApp
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.PanelServer
+import java.time.Duration
+
+/** Starts the stand-in server, points the remote config at it and drives the app from its launcher. */
+object AppHarness {
+    val app: LiteApp get() = RuntimeEnvironment.getApplication() as LiteApp
+
+    fun startServer(code: String = "100011"): String {
+        val base = "http://127.0.0.1:" + PanelServer.start(0)
+        System.setProperty("lite.config.url", "$base/datos.php?code=$code")
+        AppConfig.cachedConfig = null
+        return base
+    }
+
+    fun idleUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            if (cond()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
+
+    /** Signs in as the server's demo user from the login screen and opens the main screen. */
+    fun signIn(): MainActivity {
+        val login = launch() as LoginActivity
+        login.binding.userInput.setText("demo")
+        login.binding.passwordInput.setText("demo1234")
+        login.binding.loginButton.performClick()
+        val next = started(login, "main screen")
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    }
+
+    fun started(from: Activity, what: String): Intent {
+        var next: Intent? = null
+        idleUntil(what) { next = shadowOf(from).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    fun clickRow(list: RecyclerView, position: Int, long: Boolean = false) {
+        idleUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        val view = list.findViewHolderForAdapterPosition(position)!!.itemView
+        if (long) view.performLongClick() else view.performClick()
+    }
+}

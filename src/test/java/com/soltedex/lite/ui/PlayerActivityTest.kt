@@ -1,0 +1,98 @@
+package com.soltedex.lite.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerActivityTest {
+    private lateinit var server: HttpServer
+    private lateinit var base: String
+    private val refused = "http://127.0.0.1:${ServerSocket(0, 1, null).use { it.localPort }}/live/1.m3u8"
+
+    // 0.1 s of 8 kHz mono 16-bit PCM silence as a WAV file
+    private val wav = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + 1600); put("WAVEfmt ".toByteArray())
+        putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+        put("data".toByteArray()); putInt(1600)
+    }.array()
+
+    @Before
+    fun startServer() {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { ex ->
+            val body = when (ex.requestURI.path) {
+                "/live/1.ts" -> wav
+                "/movie/2.mp4" -> ByteArray(2000) { 7 }
+                else -> null
+            }
+            ex.sendResponseHeaders(if (body == null) 404 else 200, body?.size?.toLong() ?: -1)
+            ex.responseBody.use { if (body != null) it.write(body) }
+        }
+        server.start()
+        base = "http://127.0.0.1:${server.address.port}"
+    }
+
+    @After
+    fun stopServer() = server.stop(0)
+
+    private fun open(vararg urls: String) = Robolectric.buildActivity(PlayerActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
+            .putStringArrayListExtra("urls", arrayListOf(*urls)).putExtra("titulo", "Canal 1")).setup()
+
+    private fun idleUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun failingUrlMovesToTheNextAndPlays() {
+        val controller = open("$base/live/1.m3u8", "$base/live/1.ts")
+        val a = controller.get()
+        assertEquals("Canal 1", a.binding.titleText.text.toString())
+        idleUntil { a.binding.loadingView.visibility == View.GONE }
+        assertEquals(1, a.urlIndex)
+        assertEquals(View.GONE, a.binding.errorView.visibility)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun lastErrorShowsItsMessageAndRetryStartsOver() {
+        for ((url, message) in listOf(refused to "No se pudo conectar con el servidor",
+                "$base/movie/9.mkv" to "El servidor rechazó la reproducción")) {
+            val a = open(url).get()
+            idleUntil { a.binding.errorView.visibility == View.VISIBLE }
+            assertEquals(message, a.binding.errorText.text.toString())
+        }
+        // a 404 then a file no extractor reads: the message is the last error's
+        val a = open("$base/movie/9.mkv", "$base/movie/2.mp4").get()
+        idleUntil { a.binding.errorView.visibility == View.VISIBLE }
+        assertEquals("No se pudo reproducir", a.binding.errorText.text.toString())
+        assertEquals(View.VISIBLE, a.binding.retryButton.visibility)
+        assertEquals(View.GONE, a.binding.loadingView.visibility)
+        a.binding.retryButton.performClick()
+        assertEquals(0, a.urlIndex)
+        assertEquals("$base/movie/9.mkv", a.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(View.VISIBLE, a.binding.loadingView.visibility)
+        assertEquals(View.GONE, a.binding.errorView.visibility)
+    }
+}
