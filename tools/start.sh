@@ -10,4 +10,4 @@ SERVER=$!
 trap 'kill $SERVER 2>/dev/null || true' EXIT
 ARGS=(-Dlite.config.url="http://127.0.0.1:$PORT/datos.php?code=100011")
 if [ $# -ge 2 ]; then ARGS+=(-Dlite.user="$1" -Dlite.password="$2"); fi
-mvn -B -q -o test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false "${ARGS[@]}" | grep -v '^\[' || true
+mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false "${ARGS[@]}" | grep -v '^\[' || true
