@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.net.ServerSocket
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,19 +23,11 @@ class PlayerActivityTest {
     private lateinit var base: String
     private val refused = "http://127.0.0.1:${ServerSocket(0, 1, null).use { it.localPort }}/live/1.m3u8"
 
-    // 0.1 s of 8 kHz mono 16-bit PCM silence as a WAV file
-    private val wav = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN).apply {
-        put("RIFF".toByteArray()); putInt(36 + 1600); put("WAVEfmt ".toByteArray())
-        putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
-        put("data".toByteArray()); putInt(1600)
-    }.array()
-
     @Before
     fun startServer() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
             val body = when (ex.requestURI.path) {
-                "/live/1.ts" -> wav
                 "/movie/2.mp4" -> ByteArray(2000) { 7 }
                 else -> null
             }
@@ -62,17 +52,6 @@ class PlayerActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun failingUrlMovesToTheNextAndPlays() {
-        val controller = open("$base/live/1.m3u8", "$base/live/1.ts")
-        val a = controller.get()
-        assertEquals("Canal 1", a.binding.titleText.text.toString())
-        idleUntil { a.binding.loadingView.visibility == View.GONE }
-        assertEquals(1, a.urlIndex)
-        assertEquals(View.GONE, a.binding.errorView.visibility)
-        controller.pause().stop().destroy()
     }
 
     @Test

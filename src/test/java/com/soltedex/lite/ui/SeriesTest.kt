@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -75,6 +76,11 @@ class SeriesTest {
         val live = shadowOf(a).nextStartedActivity
         assertEquals(listOf("$base/live/demo/demo1234/101.m3u8", "$base/live/demo/demo1234/101.ts"), live.getStringArrayListExtra("urls"))
         assertEquals(true, live.getBooleanExtra("en_vivo", false))
+        // The server has no playlist for the channel: the player moves on to the stream and plays it
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, live).setup().get()
+        idleUntil("second URL ready") { player.urlIndex == 1 && player.binding.loadingView.visibility == View.GONE }
+        assertEquals("Noticias 24", player.binding.titleText.text.toString())
+        assertEquals(View.GONE, player.binding.errorView.visibility)
         clickRow(a.binding.tabsList, 1)
         clickRow(a.binding.sectionList, 1)
         idleUntil("movie card") { a.contentAdapter.items.size == 1 && a.binding.progressBar.visibility == View.GONE && a.binding.emptyText.visibility != View.VISIBLE }
