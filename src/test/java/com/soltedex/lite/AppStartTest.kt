@@ -3,11 +3,13 @@ package com.soltedex.lite
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.soltedex.lite.ui.AppHarness
 import com.soltedex.lite.ui.LoginActivity
 import com.soltedex.lite.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    @Before
+    fun setUp() {
+        AppHarness.startServer()
+    }
+
     @Test
     fun launcherShowsLoginFormAndSavedSessionGoesToMain() {
         val app = RuntimeEnvironment.getApplication() as LiteApp
