@@ -1,7 +1,7 @@
 package base;
 
-/** Stand-in for kotlin.Result$Failure (same as I2.d_2): holds the value kotlin.ResultKt.createFailure made. */
-public final class ResultFailure {
+/** Stand-in for kotlin.Result$Failure (I2.d_2 is the same under its minified name): holds the value kotlin.ResultKt.createFailure made. */
+public class ResultFailure {
     public final Object failure;
 
     public ResultFailure(Object failure) {

@@ -2,7 +2,10 @@ package q3;
 
 import kotlin.ResultKt;
 
-/** Stand-in for kotlin.ResultKt under its minified name: T is throwOnFailure, n is createFailure. */
+/**
+ * Stand-in for kotlin.ResultKt under its minified name: T is throwOnFailure, n is createFailure
+ * (its value held in an I2.d_2, the stand-in for kotlin.Result$Failure).
+ */
 public final class d_2 {
     private d_2() {}
 
@@ -11,6 +14,6 @@ public final class d_2 {
     }
 
     public static Object n(Throwable exception) {
-        return ResultKt.createFailure(exception);
+        return new I2.d_2(ResultKt.createFailure(exception));
     }
 }

@@ -1,14 +1,10 @@
 package results;
 
-import base.ResultFailure;
-
-import kotlin.ResultKt;
-
-/** Stand-in for kotlin.ResultKt.createFailure (same as q3.d_2.n): the failed Result value, as a base.ResultFailure. */
+/** Stand-in for kotlin.ResultKt.createFailure (same as q3.d_2.n): the failed Result value. */
 public final class ResultUtils {
     private ResultUtils() {}
 
     public static Object fromThrowable(Throwable exception) {
-        return new ResultFailure(ResultKt.createFailure(exception));
+        return q3.d_2.n(exception);
     }
 }

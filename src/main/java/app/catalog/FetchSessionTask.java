@@ -37,7 +37,7 @@ public final class FetchSessionTask extends N2.i implements T2.p_2 {
             obj = q3.d_2.n(e);
         }
         // Any failure yields null, so callers must read null as "no update info".
-        if (obj instanceof kotlin.Result.Failure) {
+        if (obj instanceof I2.d_2) {
             return null;
         }
         return obj;

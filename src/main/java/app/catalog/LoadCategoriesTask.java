@@ -55,6 +55,6 @@ public final class LoadCategoriesTask extends N2.i implements T2.p_2 {
         }
         // A captured failure becomes J2.r_2.n, so the caller gets that value and never an
         // exception.
-        return obj instanceof kotlin.Result.Failure ? J2.r_2.n : obj;
+        return obj instanceof I2.d_2 ? J2.r_2.n : obj;
     }
 }

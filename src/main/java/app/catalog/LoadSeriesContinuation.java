@@ -56,7 +56,7 @@ public final class LoadSeriesContinuation extends N2.i implements T2.p_2 {
         }
 
         // An I2.d_2 value becomes null, so callers get null instead of a wrapped failure.
-        if (value instanceof kotlin.Result.Failure) {
+        if (value instanceof I2.d_2) {
             value = null;
         }
 

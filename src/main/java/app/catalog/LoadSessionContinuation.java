@@ -56,7 +56,7 @@ public final class LoadSessionContinuation extends N2.i implements T2.p_2 {
         }
 
         // An I2.d_2 value is replaced by J2.r_2.n, so callers get that value instead of a failure.
-        if (obj_2 instanceof kotlin.Result.Failure) {
+        if (obj_2 instanceof I2.d_2) {
             obj_2 = J2.r_2.n;
         }
 

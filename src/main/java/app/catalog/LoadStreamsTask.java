@@ -58,6 +58,6 @@ public final class LoadStreamsTask extends N2.i implements T2.p_2 {
             streams = q3.d_2.n(e);
         }
         // A captured failure becomes J2.r_2.n, so the caller never sees the exception.
-        return streams instanceof kotlin.Result.Failure ? J2.r_2.n : streams;
+        return streams instanceof I2.d_2 ? J2.r_2.n : streams;
     }
 }

@@ -3,12 +3,14 @@ package com.soltedex.lite.ui
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.content.AppConfig
 import com.soltedex.lite.LiteApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.PanelServer
 import java.time.Duration
 
@@ -52,6 +54,12 @@ object AppHarness {
         var next: Intent? = null
         idleUntil(what) { next = shadowOf(from).nextStartedActivity; next != null }
         return next!!
+    }
+
+    /** The dialog shown after [before] (null: any). */
+    fun dialogAfter(before: Any?): AlertDialog {
+        idleUntil("dialog") { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     fun clickRow(list: RecyclerView, position: Int, long: Boolean = false) {

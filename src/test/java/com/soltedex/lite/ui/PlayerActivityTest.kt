@@ -1,7 +1,6 @@
 package com.soltedex.lite.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -12,10 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.net.ServerSocket
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerActivityTest {
@@ -45,26 +42,17 @@ class PlayerActivityTest {
         Intent(RuntimeEnvironment.getApplication(), PlayerActivity::class.java)
             .putStringArrayListExtra("urls", arrayListOf(*urls)).putExtra("titulo", "Canal 1")).setup()
 
-    private fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun lastErrorShowsItsMessageAndRetryStartsOver() {
         for ((url, message) in listOf(refused to "No se pudo conectar con el servidor",
                 "$base/movie/9.mkv" to "El servidor rechazó la reproducción")) {
             val a = open(url).get()
-            idleUntil { a.binding.errorView.visibility == View.VISIBLE }
+            AppHarness.idleUntil("error") { a.binding.errorView.visibility == View.VISIBLE }
             assertEquals(message, a.binding.errorText.text.toString())
         }
         // a 404 then a file no extractor reads: the message is the last error's
         val a = open("$base/movie/9.mkv", "$base/movie/2.mp4").get()
-        idleUntil { a.binding.errorView.visibility == View.VISIBLE }
+        AppHarness.idleUntil("error") { a.binding.errorView.visibility == View.VISIBLE }
         assertEquals("No se pudo reproducir", a.binding.errorText.text.toString())
         assertEquals(View.VISIBLE, a.binding.retryButton.visibility)
         assertEquals(View.GONE, a.binding.loadingView.visibility)

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,6 @@ class SeriesTest {
         return a
     }
 
-    private fun newDialog(before: Any?): AlertDialog {
-        idleUntil("dialog") { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
-
     private fun labels(list: ListView) = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
 
     private fun pick(dialog: AlertDialog, index: Int) = dialog.listView.performItemClick(null, index, 0)
@@ -44,10 +38,10 @@ class SeriesTest {
     fun seasonsEpisodesAndPlayer() {
         val a = seriesTab()
         clickRow(a.binding.contentList, 0)
-        val seasons = newDialog(null)
+        val seasons = AppHarness.dialogAfter(null)
         assertEquals(listOf("Temporada 1", "Temporada 2", "Temporada 10"), labels(seasons.listView))
         pick(seasons, 0)
-        val episodes = newDialog(seasons)
+        val episodes = AppHarness.dialogAfter(seasons)
         assertEquals(listOf("1. Piloto", "2. Segundo", "3. Final"), labels(episodes.listView))
         pick(episodes, 0)
         val play = AppHarness.started(a, "player")
@@ -61,7 +55,7 @@ class SeriesTest {
     fun oneSeasonGoesStraightToEpisodesAndNoneShowsToast() {
         val a = seriesTab()
         clickRow(a.binding.contentList, 1)
-        assertEquals(listOf("1. Único"), labels(newDialog(null).listView))
+        assertEquals(listOf("1. Único"), labels(AppHarness.dialogAfter(null).listView))
         clickRow(a.binding.sectionList, 1)
         idleUntil("empty series") { a.contentAdapter.items.size == 1 && a.binding.progressBar.visibility == View.GONE }
         clickRow(a.binding.contentList, 0)

@@ -19,22 +19,17 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest {
-    private fun dialogAfter(before: Any?): AlertDialog {
-        idleUntil("dialog") { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
-
     private fun message(d: AlertDialog) = d.findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     @Test
     fun newerVersionDownloadsThenAsksForPermissionOrInstalls() {
         val base = AppHarness.startServer("100011")
         val a = AppHarness.signIn()
-        val offer = dialogAfter(null)
+        val offer = AppHarness.dialogAfter(null)
         assertEquals("SolteDex Lite 1.4\n\nMejoras de estabilidad.", message(offer))
         assertEquals(View.VISIBLE, offer.getButton(AlertDialog.BUTTON_NEGATIVE).visibility)
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val progress = dialogAfter(offer)
+        val progress = AppHarness.dialogAfter(offer)
         val settings = AppHarness.started(a, "unknown sources screen")
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
         assertEquals("100 %", message(progress))
@@ -54,7 +49,7 @@ class UpdateTest {
     fun forcedUpdateWhoseDownloadFailsOpensTheUrl() {
         val base = AppHarness.startServer("100013")
         val a = AppHarness.signIn()
-        val offer = dialogAfter(null)
+        val offer = AppHarness.dialogAfter(null)
         assertEquals("SolteDex Lite 1.5", message(offer))
         assertEquals(View.GONE, offer.getButton(AlertDialog.BUTTON_NEGATIVE).visibility)
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
