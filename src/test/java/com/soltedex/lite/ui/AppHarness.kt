@@ -56,9 +56,12 @@ object AppHarness {
         return next!!
     }
 
-    /** The dialog shown after [before] (null: any). */
-    fun dialogAfter(before: Any?): AlertDialog {
-        idleUntil("dialog") { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+    /**
+     * The dialog shown after [before] (null: any), still open unless [open] is false: a dialog that
+     * closes by itself, such as the download's progress, may open and close within one idle pass.
+     */
+    fun dialogAfter(before: Any?, open: Boolean = true): AlertDialog {
+        idleUntil("dialog") { ShadowDialog.getLatestDialog().let { it != null && it !== before && (it.isShowing || !open) } }
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 

@@ -29,7 +29,7 @@ class UpdateTest {
         assertEquals("SolteDex Lite 1.4\n\nMejoras de estabilidad.", message(offer))
         assertEquals(View.VISIBLE, offer.getButton(AlertDialog.BUTTON_NEGATIVE).visibility)
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val progress = AppHarness.dialogAfter(offer)
+        val progress = AppHarness.dialogAfter(offer, open = false)
         val settings = AppHarness.started(a, "unknown sources screen")
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.action)
         assertEquals("100 %", message(progress))
