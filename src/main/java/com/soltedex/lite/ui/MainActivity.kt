@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.c_2
 import com.soltedex.lite.LiteApp
 import com.soltedex.lite.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -94,7 +95,9 @@ class MainActivity : AppCompatActivity() {
                 binding.sectionList.visibility = View.VISIBLE
                 setLoading(true)
                 // The job is kept in loadJob so the next tab switch or loadData can cancel it.
-                loadJob = lifecycleScope.launch { loadCategoriesJob() }
+                // Dispatched, not started at once: its end calls loadData, which replaces loadJob,
+                // and must not run before this assignment when the categories come back at once.
+                loadJob = lifecycleScope.launch(Dispatchers.Main) { loadCategoriesJob() }
             }
         }
     }
