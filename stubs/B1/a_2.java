@@ -15,11 +15,11 @@ public final class a_2 {
     }
 
     /**
-     * Media3's default SubtitleParser.parseToLegacySubtitle body (an R8 outline; offset 0): the
-     * library's own default method, run over the parser's parse().
+     * Media3's default SubtitleParser.parseToLegacySubtitle body (an R8 outline): the library's own
+     * default method, run over the parser's parse() for data[offset, offset + length).
      */
     public static androidx.media3.extractor.text.Subtitle b(
-            androidx.media3.extractor.text.SubtitleParser parser, byte[] data, int length) {
+            androidx.media3.extractor.text.SubtitleParser parser, byte[] data, int offset, int length) {
         androidx.media3.extractor.text.SubtitleParser outline = new androidx.media3.extractor.text.SubtitleParser() {
             @Override
             public void parse(byte[] bytes, int offset, int size, OutputOptions options,
@@ -32,6 +32,6 @@ public final class a_2 {
                 return parser.getCueReplacementBehavior();
             }
         };
-        return outline.parseToLegacySubtitle(data, 0, length);
+        return outline.parseToLegacySubtitle(data, offset, length);
     }
 }

@@ -48,8 +48,10 @@ public final class ObjectPool {
   /**
    * Clears b and c before pooling. Unlike recycle, there is no size cap here.
    */
-  public synchronized void release(GifHeaderParser object) {
-    object.clear();
-    items.offer(object);
+  public void release(GifHeaderParser object) {
+    synchronized (items) {
+      object.clear();
+      items.offer(object);
+    }
   }
 }

@@ -159,6 +159,6 @@ public final class Mp4WebvttParser implements SubtitleParser {
 
   @Override
   public Subtitle parseToLegacySubtitle(final byte[] array, final int offset, final int length) {
-    return B1.a_2.b(this, array, length);
+    return B1.a_2.b(this, array, offset, length);
   }
 }

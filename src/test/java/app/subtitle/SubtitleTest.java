@@ -41,7 +41,8 @@ public class SubtitleTest {
                 box("vttc"), box("vtte"));
         List<CuesWithTiming> out = new ArrayList<>();
         Mp4WebvttParser parser = new Mp4WebvttParser(1);
-        parser.parse(join(new byte[3], boxes), 3, boxes.length, OutputOptions.allCues(), out::add);
+        byte[] sample = join(new byte[] {0x7f, 0, 0}, boxes);
+        parser.parse(sample, 3, boxes.length, OutputOptions.allCues(), out::add);
 
         List<Cue> cues = out.get(0).cues;
         assertEquals(2, cues.size());
@@ -50,6 +51,8 @@ public class SubtitleTest {
         assertEquals("", cues.get(1).text.toString());
         Subtitle legacy = parser.parseToLegacySubtitle(boxes, 0, boxes.length);
         assertEquals(2, legacy.getCues(legacy.getEventTime(0)).size());
+        Subtitle slice = parser.parseToLegacySubtitle(sample, 3, boxes.length);
+        assertEquals("Hola", slice.getCues(slice.getEventTime(0)).get(0).text.toString());
     }
 
     /** An ID3v2.4 tag (size 14) holding one TIT2 frame (size 4: UTF-8 mark and a 3-letter title). */
