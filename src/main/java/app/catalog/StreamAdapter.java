@@ -19,7 +19,9 @@ import com.bumptech.glide.request.target.Target;
 
 import app.content.ContentItem;
 import app.content.ContentType;
+import androidx.viewbinding.ViewBindings;
 import com.soltedex.lite.R;
+import databinding.ItemCardBinding;
 import r1.W_2;
 
 /**
@@ -46,12 +48,12 @@ public final class StreamAdapter extends r1.x_2 {
     public final void d(W_2 w_2, int i) {
         CardViewHolder cardViewHolder = (CardViewHolder) w_2;
         ContentItem item = (ContentItem) this.items.get(i);
-        D1.c_2 binding = cardViewHolder.binding;
-        ((TextView) binding.q).setText(item.name);
+        ItemCardBinding binding = cardViewHolder.binding;
+        ((TextView) binding.name).setText(item.name);
         // Channels show logos fit-centred with logo_pad padding. Other types crop to fill with
         // zero padding, which also resets padding left on a recycled card.
         boolean z = item.type == ContentType.CANAL;
-        ImageView ivPoster = (ImageView) binding.p;
+        ImageView ivPoster = (ImageView) binding.poster;
         ivPoster.setScaleType(z ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
         int dimensionPixelSize = z ? ivPoster.getResources().getDimensionPixelSize(R.dimen.logo_pad) : 0;
         ivPoster.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
@@ -108,7 +110,7 @@ public final class StreamAdapter extends r1.x_2 {
         ((com.bumptech.glide.RequestBuilder) aVar).into(target);
         // Listeners are set again on every bind, so a recycled card reports its current item.
         ItemClickListener itemClickListener = new ItemClickListener(this, 0, item);
-        View llCard = (LinearLayout) binding.o;
+        View llCard = (LinearLayout) binding.root;
         llCard.setOnClickListener(itemClickListener);
         llCard.setOnLongClickListener(new ItemLongClickListener(this, item));
     }
@@ -120,13 +122,13 @@ public final class StreamAdapter extends r1.x_2 {
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.iv_poster;
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.s(viewInflate, R.id.iv_poster);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_poster);
         if (imageView != null) {
             i = R.id.tv_name;
-            TextView textView = (TextView) com.bumptech.glide.c_2.s(viewInflate, R.id.tv_name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_name);
             if (textView != null) {
                 LinearLayout linearLayout = (LinearLayout) viewInflate;
-                return new CardViewHolder(new D1.c_2(linearLayout, imageView, textView, 4));
+                return new CardViewHolder(new ItemCardBinding(linearLayout, imageView, textView, 4));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
@@ -136,11 +138,11 @@ public final class StreamAdapter extends r1.x_2 {
     public final void f(W_2 holder) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
         U2.f_2.e(cardViewHolder, "celda");
-        D1.c_2 binding = cardViewHolder.binding;
-        com.bumptech.glide.RequestManager loadReq = com.bumptech.glide.Glide.with((ImageView) binding.p);
+        ItemCardBinding binding = cardViewHolder.binding;
+        com.bumptech.glide.RequestManager loadReq = com.bumptech.glide.Glide.with((ImageView) binding.poster);
         loadReq.getClass();
         // A holder handed to f has its poster view cleared before the card is reused.
-        loadReq.clear((ImageView) binding.p);
+        loadReq.clear((ImageView) binding.poster);
     }
 
     public final void updateItems(List newItems) {

@@ -132,7 +132,7 @@ public abstract class AppConfig {
      * Returns DNS servers from the remote config.
      * Falls back to locally cached servers when the remote list is empty or the fetch fails.
      */
-    public static List loadDnsServers(A0.f_2 prefs) {
+    public static List loadDnsServers(ValueHolder prefs) {
         List remote;
         try {
             // Any exception, including a Base64 failure, counts as a failed fetch.
@@ -140,7 +140,7 @@ public abstract class AppConfig {
         } catch (Throwable t) {
             remote = null;
         }
-        SharedPreferences preferences = (SharedPreferences) prefs.o;
+        SharedPreferences preferences = (SharedPreferences) prefs.value;
         List dnsList = r_2.n;
         if (remote != null && !remote.isEmpty()) {
             // A non-empty remote list overwrites servidores, joined by newlines. The fallback

@@ -1,19 +1,19 @@
 package com.soltedex.lite
 
-import A0.f_2
+import app.content.ValueHolder
 import android.app.Application
 import app.content.Session
 
 class LiteApp : Application() {
     /** The app's one preferences store: session, server list (servidores) and favourites. */
-    lateinit var store: f_2
+    lateinit var store: ValueHolder
 
     /** The signed-in session; null shows the login screen. */
     var session: Session? = null
 
     override fun onCreate() {
         super.onCreate()
-        store = f_2(0, getSharedPreferences("lite", MODE_PRIVATE))
+        store = ValueHolder(0, getSharedPreferences("lite", MODE_PRIVATE))
         // Restore the session the login saved (ConnectSettingsJob writes these keys)
         val prefs = store.prefs
         val host = prefs.getString("host", null)

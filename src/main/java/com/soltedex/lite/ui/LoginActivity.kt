@@ -14,7 +14,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.soltedex.lite.LiteApp
 import com.soltedex.lite.R
 import kotlinx.coroutines.launch
@@ -55,26 +55,26 @@ class LoginActivity : AppCompatActivity() {
         // missingId is moved forward before each lookup. When a check fails, it still names the
         // view that was not found.
         var missingId = R.id.errorText
-        val errorText = c_2.s(view, R.id.errorText) as TextView?
+        val errorText = ViewBindings.findChildViewById(view, R.id.errorText) as TextView?
         if (errorText != null) {
             missingId = R.id.userInput
-            val userInput = c_2.s(view, R.id.userInput) as EditText?
+            val userInput = ViewBindings.findChildViewById(view, R.id.userInput) as EditText?
             if (userInput != null) {
                 missingId = R.id.loginButton
-                val loginButton = c_2.s(view, R.id.loginButton) as Button?
+                val loginButton = ViewBindings.findChildViewById(view, R.id.loginButton) as Button?
                 if (loginButton != null) {
                     missingId = R.id.formLayout
                     // These four views are only checked for presence. The binding keeps just the
                     // four views it uses.
-                    if ((c_2.s(view, R.id.formLayout) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.formLayout) as LinearLayout?) != null) {
                         missingId = R.id.logoImage
-                        if ((c_2.s(view, R.id.logoImage) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.logoImage) as ImageView?) != null) {
                             missingId = R.id.subtitleText
-                            if ((c_2.s(view, R.id.subtitleText) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.subtitleText) as TextView?) != null) {
                                 missingId = R.id.titleText
-                                if ((c_2.s(view, R.id.titleText) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.titleText) as TextView?) != null) {
                                     missingId = R.id.passwordInput
-                                    val passwordInput = c_2.s(view, R.id.passwordInput) as EditText?
+                                    val passwordInput = ViewBindings.findChildViewById(view, R.id.passwordInput) as EditText?
                                     if (passwordInput != null) {
                                         // The cast requires the layout root to be a ScrollView;
                                         // any other root throws ClassCastException.

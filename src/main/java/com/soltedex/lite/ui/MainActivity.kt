@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.soltedex.lite.LiteApp
 import com.soltedex.lite.R
 import kotlinx.coroutines.Dispatchers
@@ -156,19 +156,19 @@ class MainActivity : AppCompatActivity() {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // missingId tracks the next lookup, so the exception below names the view that was absent.
         var missingId = R.id.sectionList
-        val sectionList = c_2.s(view, R.id.sectionList) as RecyclerView?
+        val sectionList = ViewBindings.findChildViewById(view, R.id.sectionList) as RecyclerView?
         if (sectionList != null) {
             missingId = R.id.contentList
-            val contentList = c_2.s(view, R.id.contentList) as RecyclerView?
+            val contentList = ViewBindings.findChildViewById(view, R.id.contentList) as RecyclerView?
             if (contentList != null) {
                 missingId = R.id.emptyText
-                val emptyText = c_2.s(view, R.id.emptyText) as TextView?
+                val emptyText = ViewBindings.findChildViewById(view, R.id.emptyText) as TextView?
                 if (emptyText != null) {
                     missingId = R.id.tabsList
-                    val tabsList = c_2.s(view, R.id.tabsList) as RecyclerView?
+                    val tabsList = ViewBindings.findChildViewById(view, R.id.tabsList) as RecyclerView?
                     if (tabsList != null) {
                         missingId = R.id.progressBar
-                        val progressBar = c_2.s(view, R.id.progressBar) as ProgressBar?
+                        val progressBar = ViewBindings.findChildViewById(view, R.id.progressBar) as ProgressBar?
                         if (progressBar != null) {
                             val root = view as LinearLayout
                             binding = MainBinding(root, sectionList, contentList, emptyText, tabsList, progressBar)

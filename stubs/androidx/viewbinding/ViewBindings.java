@@ -1,17 +1,17 @@
-package com.bumptech.glide;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for androidx.viewbinding.ViewBindings.findChildViewById (moved by R8 under this name;
- * viewbinding is not served from Maven Central): s finds the view with the id among the root's
- * children and their descendants, or returns null.
+ * Stand-in for androidx.viewbinding.ViewBindings (viewbinding is not served from Maven Central):
+ * findChildViewById finds the view with the id among the root's children and their descendants,
+ * or returns null.
  */
-public final class c_2 {
-    private c_2() {}
+public final class ViewBindings {
+    private ViewBindings() {}
 
-    public static View s(View rootView, int id) {
+    public static View findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }

@@ -1,4 +1,4 @@
-package A0;
+package app.content;
 
 import android.content.SharedPreferences;
 
@@ -9,23 +9,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.content.ContentItem;
-import app.content.ContentType;
-
 /**
- * Holder kept under its minified name: the app's preferences store (LiteApp.store, o = its
- * SharedPreferences) and, built by MemorySizeCalculator with kind 9, the display metrics.
+ * Holder of one value: the app's preferences store (LiteApp.store, value = its SharedPreferences)
+ * and, built by MemorySizeCalculator with kind 9, the display metrics.
  */
-public final class f_2 {
-    public final Object o;
+public final class ValueHolder {
+    public final Object value;
 
     /** kind: the merged class id (9 = display metrics); nothing reads it. */
-    public f_2(int kind, Object o) {
-        this.o = o;
+    public ValueHolder(int kind, Object value) {
+        this.value = value;
     }
 
     public SharedPreferences getPrefs() {
-        return (SharedPreferences) o;
+        return (SharedPreferences) value;
     }
 
     /** The items toggleFavorite saved under "favoritos" (keys i, n, g, t, e), in saved order. */
