@@ -1,10 +1,12 @@
 package results;
 
-/** Stand-in for kotlin.ResultKt.createFailure (same as q3.d_2.n): the failed Result value. */
+import kotlin.ResultKt;
+
+/** Stand-in for kotlin.ResultKt.createFailure: the failed Result value, held in a base.ResultFailure. */
 public final class ResultUtils {
     private ResultUtils() {}
 
     public static Object fromThrowable(Throwable exception) {
-        return q3.d_2.n(exception);
+        return new base.ResultFailure(ResultKt.createFailure(exception));
     }
 }

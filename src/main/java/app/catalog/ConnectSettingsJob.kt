@@ -8,10 +8,11 @@ import com.soltedex.lite.ui.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import results.ResultBox
 
 suspend fun LoginActivity.connectSettings(username: String, password: String) {
     val result = withContext(Dispatchers.IO) {
-        runCatching { (LoginRequestContinuation(this@connectSettings, username, password, null) as suspend CoroutineScope.() -> I2.e).invoke(this).getOrThrow() as Session? }
+        runCatching { (LoginRequestContinuation(this@connectSettings, username, password, null) as suspend CoroutineScope.() -> ResultBox).invoke(this).getOrThrow() as Session? }
     }
     setLoading(false)
     result.onSuccess { session ->

@@ -1,6 +1,11 @@
 package app.catalog;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.content.AppConfig;
@@ -8,38 +13,38 @@ import app.content.AppConfig;
 /**
  * Coroutine step that calls AppConfig.getLiteUpdate.
  */
-public final class FetchSessionTask extends N2.i implements T2.p_2 {
-    public Object result;
+public final class FetchSessionTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object scope;
 
     public FetchSessionTask(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
-        return ((FetchSessionTask) h((Continuation) p2, (CoroutineScope) p1)).j(I2.h_2.c);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchSessionTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Continuation completion, Object obj) {
-        FetchSessionTask t = new FetchSessionTask(completion);
-        t.result = obj;
-        return t;
+    public final Continuation create(Object value, Continuation completion) {
+        FetchSessionTask task = new FetchSessionTask(completion);
+        task.scope = value;
+        return task;
     }
 
     @Override
-    public final Object j(Object state) {
-        q3.d_2.T(state);
-        Object obj;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Object update;
         try {
-            obj = AppConfig.getLiteUpdate();
+            update = AppConfig.getLiteUpdate();
         } catch (Throwable e) {
-            obj = q3.d_2.n(e);
+            update = ResultKt.createFailure(e);
         }
         // Any failure yields null, so callers must read null as "no update info".
-        if (obj instanceof I2.d_2) {
+        if (update instanceof Result.Failure) {
             return null;
         }
-        return obj;
+        return update;
     }
 }

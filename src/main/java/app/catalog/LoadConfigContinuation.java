@@ -1,6 +1,10 @@
 package app.catalog;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.content.AppConfig;
@@ -10,38 +14,33 @@ import com.soltedex.lite.ui.LoginActivity;
 /**
  * Bloque suspendido: devuelve AppConfig.loadDnsServers(activity.getLiteApp().getStore()).
  */
-public final class LoadConfigContinuation extends N2.i implements T2.p_2 {
+public final class LoadConfigContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoginActivity activity;
 
     public LoadConfigContinuation(LoginActivity activity, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        CoroutineScope p1 = (CoroutineScope) coroutineScope;
-        // g builds a fresh instance through h and runs its body with I2.h_2.c as the argument.
-        return ((LoadConfigContinuation) h((Continuation) continuation, p1)).j(I2.h_2.c);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        // invoke builds a fresh instance through create and runs its body with Unit.INSTANCE as the argument.
+        return ((LoadConfigContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Continuation continuation, Object obj) {
-        // The scope passed as obj is not kept; only the activity is carried over.
+    public final Continuation create(Object value, Continuation continuation) {
+        // The scope passed as value is not kept; only the activity is carried over.
         return new LoadConfigContinuation(activity, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
-        q3.d_2.T(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        Object value;
         // The result of loadDnsServers is returned as is, with no catch around it.
-        Object list_2 = AppConfig.loadDnsServers(activity.getLiteApp().getStore());
-
-        value = list_2;
-
-        return value;
+        return AppConfig.loadDnsServers(activity.getLiteApp().getStore());
     }
 }

@@ -1,6 +1,12 @@
 package app.catalog;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.content.ContentItem;
@@ -12,51 +18,49 @@ import com.soltedex.lite.ui.MainActivity;
 /**
  * Bloque suspendido: runCatching { XtreamApi.fetchEpisodes(sesion, serie.id) }.getOrNull()
  */
-public final class LoadSeriesContinuation extends N2.i implements T2.p_2 {
+public final class LoadSeriesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final ContentItem serie;
-    public Object result;
+    public Object scope;
 
     public LoadSeriesContinuation(MainActivity activity, ContentItem serie, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity;
         this.serie = serie;
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        CoroutineScope p1 = (CoroutineScope) coroutineScope;
-        return ((LoadSeriesContinuation) h((Continuation) continuation, p1)).j(I2.h_2.c);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        return ((LoadSeriesContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Continuation continuation, Object obj) {
-        LoadSeriesContinuation continuation_2 = new LoadSeriesContinuation(activity, serie, continuation);
-        // obj is stored as the scope, but j never reads it beyond the cast.
-        continuation_2.result = obj;
-        return continuation_2;
+    public final Continuation create(Object value, Continuation continuation) {
+        LoadSeriesContinuation task = new LoadSeriesContinuation(activity, serie, continuation);
+        // value is stored as the scope, but invokeSuspend never reads it.
+        task.scope = value;
+        return task;
     }
 
     @Override
-    public final Object j(Object obj) {
-        q3.d_2.T(obj);
-
-        CoroutineScope scope = (CoroutineScope) this.result;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         Object value;
 
         // The session check is inside the try, so a missing session is caught here too.
         try {
-            Session sesionX = activity.session;
-            if (sesionX == null) { U2.f_2.h("sesion"); throw null; }
-            value = XtreamApi.fetchEpisodes(sesionX, serie.id);
-        } catch (Throwable th2) {
-            value = q3.d_2.n(th2);
+            Session session = activity.session;
+            if (session == null) { Intrinsics.throwUninitializedPropertyAccessException("sesion"); throw null; }
+            value = XtreamApi.fetchEpisodes(session, serie.id);
+        } catch (Throwable th) {
+            value = ResultKt.createFailure(th);
         }
 
-        // An I2.d_2 value becomes null, so callers get null instead of a wrapped failure.
-        if (value instanceof I2.d_2) {
+        // A Result.Failure value becomes null, so callers get null instead of a wrapped failure.
+        if (value instanceof Result.Failure) {
             value = null;
         }
 

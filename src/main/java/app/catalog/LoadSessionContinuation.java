@@ -1,6 +1,13 @@
 package app.catalog;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.content.XtreamApi;
@@ -11,55 +18,53 @@ import com.soltedex.lite.ui.MainActivity;
 /**
  * Bloque suspendido: runCatching { XtreamApi.search(sesion, query) }.getOrDefault(emptyList())
  */
-public final class LoadSessionContinuation extends N2.i implements T2.p_2 {
+public final class LoadSessionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
     public final String query;
-    public Object result;
+    public Object scope;
 
     public LoadSessionContinuation(MainActivity activity, String query, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity;
         this.query = query;
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        CoroutineScope p1 = (CoroutineScope) coroutineScope;
-        return ((LoadSessionContinuation) h((Continuation) continuation, p1)).j(I2.h_2.c);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        return ((LoadSessionContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Continuation continuation, Object p) {
-        LoadSessionContinuation continuation_2 = new LoadSessionContinuation(activity, query, continuation);
-        continuation_2.result = p;
-        return continuation_2;
+    public final Continuation create(Object value, Continuation continuation) {
+        LoadSessionContinuation task = new LoadSessionContinuation(activity, query, continuation);
+        task.scope = value;
+        return task;
     }
 
     @Override
-    public final Object j(Object obj) {
-        q3.d_2.T(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        CoroutineScope scope = (CoroutineScope) this.result;
-
-        Object obj_2;
+        Object found;
 
         // The session check sits inside the try, so a missing session ends up in the catch as
         // well.
         try {
             Session session = activity.session;
             if (session == null) {
-                U2.f_2.h("sesion"); throw null; }
-            obj_2 = XtreamApi.search(session, query);
+                Intrinsics.throwUninitializedPropertyAccessException("sesion"); throw null; }
+            found = XtreamApi.search(session, query);
         } catch (Throwable th) {
-            obj_2 = q3.d_2.n(th);
+            found = ResultKt.createFailure(th);
         }
 
-        // An I2.d_2 value is replaced by J2.r_2.n, so callers get that value instead of a failure.
-        if (obj_2 instanceof I2.d_2) {
-            obj_2 = J2.r_2.n;
+        // A Result.Failure value is replaced by EmptyList.INSTANCE, so callers get that value instead of a failure.
+        if (found instanceof Result.Failure) {
+            found = EmptyList.INSTANCE;
         }
 
-        return obj_2;
+        return found;
     }
 }

@@ -1,6 +1,12 @@
 package app.catalog;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.content.ContentType;
@@ -10,33 +16,33 @@ import com.soltedex.lite.ui.MainActivity;
 /**
  * Coroutine step that fetches the streams of one category for the activity's current filter.
  */
-public final class LoadStreamsTask extends N2.i implements T2.p_2 {
-    public Object result;
+public final class LoadStreamsTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object scope;
     public final MainActivity activity;
     public final String categoryId;
 
-    public LoadStreamsTask(MainActivity activity, String str, Continuation continuation) {
-        super(continuation);
+    public LoadStreamsTask(MainActivity activity, String categoryId, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
-        this.categoryId = str;
+        this.categoryId = categoryId;
     }
 
     @Override
-    public final Object g(Object p1, Object p2) {
-        return ((LoadStreamsTask) h((Continuation) p2, (CoroutineScope) p1)).j(I2.h_2.c);
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadStreamsTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Continuation completion, Object obj) {
+    public final Continuation create(Object value, Continuation completion) {
         // The copy keeps categoryId, so every run asks for the same category.
-        LoadStreamsTask t = new LoadStreamsTask(this.activity, this.categoryId, completion);
-        t.result = obj;
-        return t;
+        LoadStreamsTask task = new LoadStreamsTask(this.activity, this.categoryId, completion);
+        task.scope = value;
+        return task;
     }
 
     @Override
-    public final Object j(Object state) {
-        q3.d_2.T(state);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Object streams;
         MainActivity activity = this.activity;
         try {
@@ -54,10 +60,10 @@ public final class LoadStreamsTask extends N2.i implements T2.p_2 {
                 streams = XtreamApi.fetchStreams(activity.session, "get_vod_streams", this.categoryId, ContentType.PELICULA);
             }
         } catch (Throwable e) {
-            // A failure is turned into a value by q3.d_2.n instead of escaping.
-            streams = q3.d_2.n(e);
+            // A failure is turned into a value by ResultKt.createFailure instead of escaping.
+            streams = ResultKt.createFailure(e);
         }
-        // A captured failure becomes J2.r_2.n, so the caller never sees the exception.
-        return streams instanceof I2.d_2 ? J2.r_2.n : streams;
+        // A captured failure becomes EmptyList.INSTANCE, so the caller never sees the exception.
+        return streams instanceof Result.Failure ? EmptyList.INSTANCE : streams;
     }
 }

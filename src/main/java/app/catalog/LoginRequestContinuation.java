@@ -1,6 +1,10 @@
 package app.catalog;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.content.AppConfig;
@@ -10,10 +14,12 @@ import com.soltedex.lite.ui.LoginActivity;
 
 import java.util.List;
 
+import results.ResultBox;
+
 /**
  * Bloque suspendido: runCatching { XtreamApi.connect(user, password, dns) }, devuelto dentro de un Result.
  */
-public final class LoginRequestContinuation extends N2.i implements T2.p_2 {
+public final class LoginRequestContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LoginActivity activity;
     public final String user;
@@ -21,52 +27,50 @@ public final class LoginRequestContinuation extends N2.i implements T2.p_2 {
     public Object scope;
 
     public LoginRequestContinuation(LoginActivity activity, String user, String password, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = activity;
         this.user = user;
         this.password = password;
     }
 
     @Override
-    public final Object g(Object coroutineScope, Object continuation) {
-        CoroutineScope p1 = (CoroutineScope) coroutineScope;
-        return ((LoginRequestContinuation) h((Continuation) continuation, p1)).j(I2.h_2.c);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CoroutineScope scope = (CoroutineScope) coroutineScope;
+        return ((LoginRequestContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Continuation continuation, Object obj) {
-        // The new instance carries the same credentials and keeps obj as its scope.
-        LoginRequestContinuation continuation_2 = new LoginRequestContinuation(activity, user, password, continuation);
-        continuation_2.scope = obj;
-        return continuation_2;
+    public final Continuation create(Object value, Continuation continuation) {
+        // The new instance carries the same credentials and keeps value as its scope.
+        LoginRequestContinuation task = new LoginRequestContinuation(activity, user, password, continuation);
+        task.scope = value;
+        return task;
     }
 
     @Override
-    public final Object j(Object obj) {
-        q3.d_2.T(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
-        CoroutineScope scope = (CoroutineScope) this.scope;
-        List list2 = activity.items;
+        List servers = activity.items;
 
         // Sin servidores en memoria: se cargan desde la configuración
-        if (list2.isEmpty()) {
-            List list3 = AppConfig.loadDnsServers(activity.getLiteApp().getStore());
-            list2 = list3;
+        if (servers.isEmpty()) {
+            servers = AppConfig.loadDnsServers(activity.getLiteApp().getStore());
         }
 
-        activity.items = list2;
-        Object valueX;
+        activity.items = servers;
+        Object session;
 
         // Only connect is inside the try; a throw from loadDnsServers propagates instead of being
         // wrapped.
         try {
-            valueX = XtreamApi.connect(user, password, list2);
-        } catch (Throwable obj_2) {
-            valueX = q3.d_2.n(obj_2);
+            session = XtreamApi.connect(user, password, servers);
+        } catch (Throwable error) {
+            session = ResultKt.createFailure(error);
         }
 
-        // Both success and the q3.d_2.n failure value come back wrapped in I2.e.
-        return new I2.e(valueX);
+        // Both success and the ResultKt.createFailure failure value come back wrapped in ResultBox.
+        return new ResultBox(session);
 
     }
 }

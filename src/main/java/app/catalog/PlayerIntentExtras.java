@@ -4,18 +4,20 @@ import com.soltedex.lite.ui.PlayerActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reads one extra from the player's intent. A missing extra becomes an empty list or an empty
  * string, so callers never get null.
  */
-public final class PlayerIntentExtras extends U2.g_2 implements T2.a_2 {
+public final class PlayerIntentExtras extends Lambda<Object> implements T2.a_2 {
     // 0: stream URLs, otherwise: title
     public final int variant;
     public final PlayerActivity activity;
 
-    public PlayerIntentExtras(PlayerActivity playerActivity, int i) {
+    public PlayerIntentExtras(PlayerActivity playerActivity, int variant) {
         super(0);
-        this.variant = i;
+        this.variant = variant;
         this.activity = playerActivity;
     }
 
@@ -26,8 +28,8 @@ public final class PlayerIntentExtras extends U2.g_2 implements T2.a_2 {
                 ArrayList<String> urls = this.activity.getIntent().getStringArrayListExtra("urls");
                 return urls == null ? new ArrayList<>() : urls;
             default:
-                String it = this.activity.getIntent().getStringExtra("titulo");
-                return it == null ? "" : it;
+                String title = this.activity.getIntent().getStringExtra("titulo");
+                return title == null ? "" : title;
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 // Downloads the APK off the main thread, then hands it to the system installer or, on failure, opens the URL.
 suspend fun Activity.installUpdate(progress: Dialog, url: String, askPermission: Boolean) {
-    val download = withContext(Dispatchers.IO) { runCatching { apkDownloadJob(url) { DownloadProgressTask(progress as AlertDialog, it, null).g(this, null) }.getOrThrow() } }
+    val download = withContext(Dispatchers.IO) { runCatching { apkDownloadJob(url) { DownloadProgressTask(progress as AlertDialog, it, null).invoke(this, null) }.getOrThrow() } }
     progress.dismiss()
     var started = false
     download.getOrNull()?.let { apk ->
