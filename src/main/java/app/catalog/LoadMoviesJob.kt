@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MainActivity.loadMoviesJob(categoryId: String) {
-    val result = withContext(Dispatchers.IO, LoadSessionContinuation(this, categoryId, null) as suspend CoroutineScope.() -> List<Any>)
+internal suspend fun MainActivity.loadMoviesJob(query: String) {
+    val result = withContext(Dispatchers.IO, LoadSessionContinuation(this, query, null) as suspend CoroutineScope.() -> List<Any>)
     setLoading(false)
     showContent(R.string.vacio_peliculas, result)
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MainActivity.loadSearchJob(query: String) {
-    val result = withContext(Dispatchers.IO, LoadStreamsTask(this, query, null) as suspend CoroutineScope.() -> List<Any>)
+internal suspend fun MainActivity.loadSearchJob(categoryId: String) {
+    val result = withContext(Dispatchers.IO, LoadStreamsTask(this, categoryId, null) as suspend CoroutineScope.() -> List<Any>)
     setLoading(false)
     showContent(R.string.vacio_peliculas, result)
 }

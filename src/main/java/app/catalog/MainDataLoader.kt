@@ -11,19 +11,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.loadMainData(serie: ContentItem) {
-    val durations = withContext(Dispatchers.IO, LoadSeriesContinuation(this, serie, null) as suspend CoroutineScope.() -> LinkedHashMap<String, List<Episode>>?)
+    val episodesBySeason = withContext(Dispatchers.IO, LoadSeriesContinuation(this, serie, null) as suspend CoroutineScope.() -> LinkedHashMap<String, List<Episode>>?)
     setLoading(false)
-    if (durations == null || durations.isEmpty()) {
+    if (episodesBySeason == null || episodesBySeason.isEmpty()) {
         Toast.makeText(this, R.string.sin_capitulos, Toast.LENGTH_SHORT).show()
     } else {
-        val temporadas = durations.keys.toList()
+        val temporadas = episodesBySeason.keys.toList()
         if (temporadas.size == 1) {
-            showPicker(serie, durations.getValue(temporadas[0]))
+            showPicker(serie, episodesBySeason.getValue(temporadas[0]))
         } else {
             val labels = temporadas.map { getString(R.string.temporada, it) }.toTypedArray()
             AlertDialog.Builder(this, R.style.Soltedex_Dialog)
                 .setTitle(serie.name)
-                .setItems(labels, SeasonClickListener(this, serie, durations, temporadas))
+                .setItems(labels, SeasonClickListener(this, serie, episodesBySeason, temporadas))
                 .create()
                 .show()
         }
