@@ -46,7 +46,7 @@ public final class PlayerEventListener implements Player.Listener {
         U2.f_2.e(error, "error");
         PlayerActivity playerActivity = this.player;
         // Try the next URL before giving up
-        if (playerActivity.urlIndex + 1 < ((ArrayList) playerActivity.urls.a()).size()) {
+        if (playerActivity.urlIndex + 1 < ((ArrayList) playerActivity.urls.invoke()).size()) {
             playerActivity.urlIndex++;
             playerActivity.playCurrent();
             return;

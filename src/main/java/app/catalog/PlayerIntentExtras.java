@@ -4,13 +4,14 @@ import com.soltedex.lite.ui.PlayerActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads one extra from the player's intent. A missing extra becomes an empty list or an empty
  * string, so callers never get null.
  */
-public final class PlayerIntentExtras extends Lambda<Object> implements T2.a_2 {
+public final class PlayerIntentExtras extends Lambda<Object> implements Function0<Object> {
     // 0: stream URLs, otherwise: title
     public final int variant;
     public final PlayerActivity activity;
@@ -22,7 +23,7 @@ public final class PlayerIntentExtras extends Lambda<Object> implements T2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 ArrayList<String> urls = this.activity.getIntent().getStringArrayListExtra("urls");

@@ -32,7 +32,7 @@ class PlayerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = PlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleText.text = PlayerIntentExtras(this, 1).a() as String
+        binding.titleText.text = PlayerIntentExtras(this, 1).invoke() as String
         binding.retryButton.setOnClickListener(ClickDispatcher(1, this))
         // Every URL is opened as a plain stream (no HLS module here): a playlist fails and the next URL is tried.
         player = ExoPlayer.Builder(this, ProgressiveMediaSource.Factory(DefaultDataSource.Factory(this))).build()
@@ -48,7 +48,7 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     fun playCurrent() {
-        player.setMediaItem(MediaItem.fromUri((urls.a() as List<*>)[urlIndex] as String))
+        player.setMediaItem(MediaItem.fromUri((urls.invoke() as List<*>)[urlIndex] as String))
         player.prepare()
         player.play()
     }
