@@ -4,16 +4,6 @@ package B1;
 public final class a_2 {
     private a_2() {}
 
-    /** One step of a data class hashCode: (accumulated + text.hashCode()) * multiplier. */
-    public static int k(int accumulated, int multiplier, String text) {
-        return (accumulated + text.hashCode()) * multiplier;
-    }
-
-    /** builder.append(first).append(second).toString(). */
-    public static String q(StringBuilder builder, String first, String second) {
-        return builder.append(first).append(second).toString();
-    }
-
     /**
      * Media3's default SubtitleParser.parseToLegacySubtitle body (an R8 outline): the library's own
      * default method, run over the parser's parse() for data[offset, offset + length).

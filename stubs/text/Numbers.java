@@ -2,7 +2,7 @@ package text;
 
 import kotlin.text.StringsKt;
 
-/** Stand-in for kotlin.text.StringsKt.toIntOrNull(String) (same as a3.k_2.Z); hands on to it. */
+/** Stand-in for kotlin.text.StringsKt.toIntOrNull(String); hands on to it. */
 public final class Numbers {
     private Numbers() {}
 

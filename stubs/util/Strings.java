@@ -1,6 +1,6 @@
 package util;
 
-/** Stand-in for two R8 outlines (same as B1.a_2.k / B1.a_2.q); no library member behind them. */
+/** Two R8 outlines under readable names; no library member behind them. */
 public final class Strings {
     private Strings() {}
 

@@ -1,17 +1,19 @@
 package app.content;
 
-import J2.r_2;
-
-import a3.k_2;
-import a3.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import i3.p_2;
-import i3.q_2;
-import i3.t_2;
-import i3.u_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,14 +34,14 @@ public abstract class AppConfig {
      */
     public static volatile JSONObject cachedConfig = null;
 
-    public static final q_2 client;
+    public static final OkHttpClient client;
 
     static {
-        p_2 builder = new p_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.r = j3.b_2.b(12L, unit);
-        builder.s = j3.b_2.b(20L, unit);
-        client = new q_2(builder);
+        builder.connectTimeout(12L, unit);
+        builder.readTimeout(20L, unit);
+        client = builder.build();
     }
 
     public static AppUpdate getLiteUpdate() {
@@ -53,7 +55,7 @@ public abstract class AppConfig {
         JSONObject app = cachedConfig == null ? null : cachedConfig.optJSONObject("app_conf");
         if (app == null) return null;
 
-        Integer versionCode = k_2.Z(a3.d_2.A0(
+        Integer versionCode = StringsKt.toIntOrNull(StringsKt.trim(
             app.optString("lite_version_code")
         ).toString());
         // A null or non-positive version code means no update.
@@ -61,47 +63,47 @@ public abstract class AppConfig {
 
         return new AppUpdate(
             versionCode,
-            a3.d_2.A0(app.optString("lite_version_name")).toString(),
-            a3.d_2.A0(app.optString("lite_download_url")).toString(),
-            a3.d_2.A0(app.optString("lite_update_msg")).toString(),
-            a3.d_2.A0(app.optString("lite_force_update")).toString().equals("true")
+            StringsKt.trim(app.optString("lite_version_name")).toString(),
+            StringsKt.trim(app.optString("lite_download_url")).toString(),
+            StringsKt.trim(app.optString("lite_update_msg")).toString(),
+            StringsKt.trim(app.optString("lite_force_update")).toString().equals("true")
         );
     }
 
     public static List fetchDnsServers() throws IOException {
-        G2.a_2 builder = new G2.a_2(6);
+        Request.Builder builder = new Request.Builder();
         // The system property lite.config.url points the fetch elsewhere (a stand-in server).
-        builder.O(System.getProperty("lite.config.url", "https://config.example/datos.php?code=100011"));
-        builder.D("User-Agent", "ExampleLite (Android)");
-        G2.b_2 request = builder.q();
+        builder.url(System.getProperty("lite.config.url", "https://config.example/datos.php?code=100011"));
+        builder.header("User-Agent", "ExampleLite (Android)");
+        Request request = builder.build();
 
-        t_2 response = new m3.i(client, request).c();
+        Response response = client.newCall(request).execute();
         String body;
         try {
-            // A non-2xx status leaves body null, so the method returns r_2.n.
-            if (response.q < 200 || response.q >= 300) {
+            // A non-2xx status leaves body null, so the method returns EmptyList.INSTANCE.
+            if (response.code() < 200 || response.code() >= 300) {
                 body = null;
             } else {
-                u_2 responseBody = response.t;
-                body = responseBody != null ? responseBody.n() : null;
+                ResponseBody responseBody = response.body();
+                body = responseBody != null ? responseBody.string() : null;
                 if (body == null) body = "";
             }
         } catch (Throwable e) {
-            android.support.v4.media.session.b_2.m(response, e);
+            CloseableKt.closeFinally(response, e);
             throw e;
         }
-        android.support.v4.media.session.b_2.m(response, null);
-        if (body == null) return r_2.n;
-        if (l_2.b0(body)) return r_2.n;
+        CloseableKt.closeFinally(response, null);
+        if (body == null) return EmptyList.INSTANCE;
+        if (StringsKt.isBlank(body)) return EmptyList.INSTANCE;
 
         // The payload is Base64-encoded four times over.
-        String value = a3.d_2.A0(body).toString();
+        String value = StringsKt.trim(body).toString();
         // Four rounds of Base64 decoding. Invalid input in any round throws
         // IllegalArgumentException to the caller.
         for (byte i = 0; i < 4; i = (byte) (i + 1)) {
             byte[] decoded = Base64.decode(value, 0);
-            U2.f_2.d(decoded, "decode(...)");
-            value = a3.d_2.A0(new String(decoded, a3.a_2.a)).toString();
+            Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
+            value = StringsKt.trim(new String(decoded, Charsets.UTF_8)).toString();
         }
 
         JSONObject config = null;
@@ -109,11 +111,11 @@ public abstract class AppConfig {
             config = new JSONObject(value);
         } catch (Throwable ignored) {}
         // Invalid JSON keeps the previous cachedConfig.
-        if (config == null) return r_2.n;
+        if (config == null) return EmptyList.INSTANCE;
 
         cachedConfig = config;
         JSONArray dns = config.optJSONArray("app_dns");
-        if (dns == null) return r_2.n;
+        if (dns == null) return EmptyList.INSTANCE;
 
         ArrayList<String> servers = new ArrayList<>(dns.length());
         // Entries that are not objects or have an empty url are skipped. Duplicates keep their
@@ -121,7 +123,7 @@ public abstract class AppConfig {
         for (int i = 0; i < dns.length(); i++) {
             JSONObject item = dns.optJSONObject(i);
             if (item == null) continue;
-            String url = a3.d_2.A0(item.optString("url")).toString();
+            String url = StringsKt.trim(item.optString("url")).toString();
             if (url.length() <= 0) continue;
             if (!servers.contains(url)) servers.add(url);
         }
@@ -141,17 +143,17 @@ public abstract class AppConfig {
             remote = null;
         }
         SharedPreferences preferences = (SharedPreferences) prefs.value;
-        List dnsList = r_2.n;
+        List dnsList = EmptyList.INSTANCE;
         if (remote != null && !remote.isEmpty()) {
             // A non-empty remote list overwrites servidores, joined by newlines. The fallback
             // splits it on newlines again.
-            preferences.edit().putString("servidores", J2.i.p0(remote, "\n", null, null, null, 62)).apply();
+            preferences.edit().putString("servidores", CollectionsKt.joinToString(remote, "\n", "", "", -1, "...", null)).apply();
             dnsList = remote;
         } else {
             String stored = preferences.getString("servidores", "");
             String raw = stored == null ? "" : stored;
-            // Empty stored text leaves r_2.n.
-            if (!l_2.b0(raw)) dnsList = a3.d_2.t0(0, raw, "\n", false);
+            // Empty stored text leaves EmptyList.INSTANCE.
+            if (!StringsKt.isBlank(raw)) dnsList = StringsKt.split(raw, new String[]{"\n"}, false, 0);
         }
         return dnsList;
     }

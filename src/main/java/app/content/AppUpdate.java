@@ -1,5 +1,9 @@
 package app.content;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import util.Strings;
+
 public final class AppUpdate {
   public final int code;
   public final String name;
@@ -11,9 +15,9 @@ public final class AppUpdate {
    * codigo and forzar are primitives, so only the three strings are checked.
    */
   public AppUpdate(int codigo, String nombre, String url, String mensaje, boolean forzar) {
-    U2.f_2.e(nombre, "nombre");
-    U2.f_2.e(url, "url");
-    U2.f_2.e(mensaje, "mensaje");
+    Intrinsics.checkNotNullParameter(nombre, "nombre");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(mensaje, "mensaje");
     this.code = codigo;
     this.name = nombre;
     this.url = url;
@@ -27,9 +31,9 @@ public final class AppUpdate {
     if (!(obj instanceof AppUpdate)) return false;
     AppUpdate other = (AppUpdate) obj;
     if (this.code != other.code) return false;
-    if (!U2.f_2.a(this.name, other.name)) return false;
-    if (!U2.f_2.a(this.url, other.url)) return false;
-    if (!U2.f_2.a(this.message, other.message)) return false;
+    if (!Intrinsics.areEqual(this.name, other.name)) return false;
+    if (!Intrinsics.areEqual(this.url, other.url)) return false;
+    if (!Intrinsics.areEqual(this.message, other.message)) return false;
     return this.forceUpdate == other.forceUpdate;
   }
 
@@ -37,7 +41,7 @@ public final class AppUpdate {
   public int hashCode() {
     // Folds the fields in equals order with multiplier 31. forceUpdate adds 1231 or 1237, as
     // Boolean.hashCode does.
-    return (B1.a_2.k(B1.a_2.k(B1.a_2.k(this.code * 31, 31, this.name), 31, this.url), 31, this.message) + (this.forceUpdate ? 1231 : 1237));
+    return (Strings.hashCombine(Strings.hashCombine(Strings.hashCombine(this.code * 31, 31, this.name), 31, this.url), 31, this.message) + (this.forceUpdate ? 1231 : 1237));
   }
 
   @Override

@@ -1,12 +1,14 @@
 package app.content;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Category {
   public final String categoryId;
   public final String categoryName;
 
   public Category(String id, String nombre) {
-    U2.f_2.e(id, "id");
-    U2.f_2.e(nombre, "nombre");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(nombre, "nombre");
     this.categoryId = id;
     this.categoryName = nombre;
   }
@@ -16,8 +18,8 @@ public final class Category {
     if (this == other) return true;
     if (!(other instanceof Category)) return false;
     Category otherCategory = (Category) other;
-    if (!U2.f_2.a(this.categoryId, otherCategory.categoryId)) return false;
-    if (!U2.f_2.a(this.categoryName, otherCategory.categoryName)) return false;
+    if (!Intrinsics.areEqual(this.categoryId, otherCategory.categoryId)) return false;
+    if (!Intrinsics.areEqual(this.categoryName, otherCategory.categoryName)) return false;
     return true;
   }
 

@@ -1,5 +1,9 @@
 package app.content;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import util.Strings;
+
 public final class ContentItem {
   public final String id;
   public final String name;
@@ -9,15 +13,15 @@ public final class ContentItem {
   public final String categoryId;
 
   public ContentItem(String id, String nombre, String imagen, ContentType tipo, String extension, String categoriaId) {
-    U2.f_2.e(id, "id");
-    U2.f_2.e(nombre, "nombre");
-    U2.f_2.e(imagen, "imagen");
-    U2.f_2.e(extension, "extension");
-    U2.f_2.e(categoriaId, "categoriaId");
+    Intrinsics.checkNotNullParameter(id, "id");
+    Intrinsics.checkNotNullParameter(nombre, "nombre");
+    Intrinsics.checkNotNullParameter(imagen, "imagen");
+    Intrinsics.checkNotNullParameter(extension, "extension");
+    Intrinsics.checkNotNullParameter(categoriaId, "categoriaId");
     this.id = id;
     this.name = nombre;
     this.imageUrl = imagen;
-    // tipo is not passed to U2.f_2.e, but hashCode calls type.hashCode() and so needs it non-null.
+    // tipo is not passed to Intrinsics.checkNotNullParameter, but hashCode calls type.hashCode() and so needs it non-null.
     this.type = tipo;
     this.extension = extension;
     this.categoryId = categoriaId;
@@ -28,13 +32,13 @@ public final class ContentItem {
     if (this == obj) return true;
     if (!(obj instanceof ContentItem)) return false;
     ContentItem item = (ContentItem) obj;
-    if (!U2.f_2.a(this.id, item.id)) return false;
-    if (!U2.f_2.a(this.name, item.name)) return false;
-    if (!U2.f_2.a(this.imageUrl, item.imageUrl)) return false;
+    if (!Intrinsics.areEqual(this.id, item.id)) return false;
+    if (!Intrinsics.areEqual(this.name, item.name)) return false;
+    if (!Intrinsics.areEqual(this.imageUrl, item.imageUrl)) return false;
     // Enum constants are singletons, so comparing by identity is enough.
     if (this.type != item.type) return false;
-    if (!U2.f_2.a(this.extension, item.extension)) return false;
-    if (!U2.f_2.a(this.categoryId, item.categoryId)) return false;
+    if (!Intrinsics.areEqual(this.extension, item.extension)) return false;
+    if (!Intrinsics.areEqual(this.categoryId, item.categoryId)) return false;
     return true;
   }
 
@@ -42,8 +46,8 @@ public final class ContentItem {
   public int hashCode() {
     // Folds the fields in equals order with multiplier 31. type is added, then the total is
     // multiplied before extension.
-    int hash = B1.a_2.k(B1.a_2.k(this.id.hashCode() * 31, 31, this.name), 31, this.imageUrl);
-    hash = B1.a_2.k(((hash + this.type.hashCode()) * 31), 31, this.extension);
+    int hash = Strings.hashCombine(Strings.hashCombine(this.id.hashCode() * 31, 31, this.name), 31, this.imageUrl);
+    hash = Strings.hashCombine(((hash + this.type.hashCode()) * 31), 31, this.extension);
     // The type term is identity-based, so this hash should not be stored across runs.
     return this.categoryId.hashCode() + hash;
   }
@@ -51,6 +55,6 @@ public final class ContentItem {
   @Override
   public String toString() {
     StringBuilder sb = new StringBuilder("Item(id=").append(this.id).append(", nombre=").append(this.name).append(", imagen=").append(this.imageUrl).append(", tipo=").append(this.type).append(", extension=").append(this.extension).append(", categoriaId=");
-    return B1.a_2.q(sb, this.categoryId, ")");
+    return Strings.joinWith(sb, this.categoryId, ")");
   }
 }

@@ -5,7 +5,7 @@ import java.net.URLEncoder;
 
 import util.Strings;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Session {
     public final String host;
@@ -14,8 +14,8 @@ public final class Session {
     public final String username;
     public final String password;
     public Session(String host, String port, String protocol, String usuario, String clave) {
-        KotlinIntrinsics.checkNotNullParameter(usuario, "usuario");
-        KotlinIntrinsics.checkNotNullParameter(clave, "clave");
+        Intrinsics.checkNotNullParameter(usuario, "usuario");
+        Intrinsics.checkNotNullParameter(clave, "clave");
         this.host = host;
         this.port = port;
         this.protocol = protocol;
@@ -29,19 +29,19 @@ public final class Session {
     }
 
     public final String buildApiUrl(String action, String extra) throws UnsupportedEncodingException {
-        KotlinIntrinsics.checkNotNullParameter(extra, "extra");
-        String strEncode = URLEncoder.encode(this.username, "UTF-8");
-        String strEncode2 = URLEncoder.encode(this.password, "UTF-8");
+        Intrinsics.checkNotNullParameter(extra, "extra");
+        String encodedUser = URLEncoder.encode(this.username, "UTF-8");
+        String encodedPassword = URLEncoder.encode(this.password, "UTF-8");
         String actionParam = action != null ? "&action=".concat(action) : "";
-        return Strings.joinWith(new StringBuilder().append(baseUrl()).append("/player_api.php?username=").append(strEncode).append("&password=").append(strEncode2), actionParam, extra);
+        return Strings.joinWith(new StringBuilder().append(baseUrl()).append("/player_api.php?username=").append(encodedUser).append("&password=").append(encodedPassword), actionParam, extra);
     }
 
     public final String baseUrl() {
         String protocol = this.protocol;
-        boolean isHttp = KotlinIntrinsics.areEqual(protocol, "http");
+        boolean isHttp = Intrinsics.areEqual(protocol, "http");
         String host = this.host;
         String port = this.port;
-        if ((isHttp && KotlinIntrinsics.areEqual(port, "80")) || (KotlinIntrinsics.areEqual(protocol, "https") && KotlinIntrinsics.areEqual(port, "443"))) {
+        if ((isHttp && Intrinsics.areEqual(port, "80")) || (Intrinsics.areEqual(protocol, "https") && Intrinsics.areEqual(port, "443"))) {
             return protocol + "://" + host;
         }
         return protocol + "://" + host + ":" + port;
@@ -57,19 +57,19 @@ public final class Session {
         }
         Session other = (Session) obj;
         String otherHost = other.host;
-        if (!KotlinIntrinsics.areEqual(this.host, otherHost)) {
+        if (!Intrinsics.areEqual(this.host, otherHost)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.port, other.port)) {
+        if (!Intrinsics.areEqual(this.port, other.port)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.protocol, other.protocol)) {
+        if (!Intrinsics.areEqual(this.protocol, other.protocol)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.username, other.username)) {
+        if (!Intrinsics.areEqual(this.username, other.username)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.password, other.password)) {
+        if (!Intrinsics.areEqual(this.password, other.password)) {
             return false;
         }
         return true;

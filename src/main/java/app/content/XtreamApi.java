@@ -1,46 +1,21 @@
 package app.content;
 
-import collections.EmptyResult;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
-import collections.ArrayUtils;
-
-import collections.Lists;
-
-import collections.ObjectArrays;
-
-import base.ResultFailure;
-
-import base.Endpoint;
-
-import sequences.LazySequence;
-
-import sequences.Sequences;
-
-import text.TextUtils;
-
-import text.StringUtils;
-
-import http.HttpClient;
-
-import http.ClientBuilder;
-
-import http.HttpResponse;
-
-import http.HttpBody;
-
-import httputil.Durations;
-
-import httpcall.HttpCall;
-
-import bindings.LoginBinding;
-
-import bindings.MainBinding;
-
-import results.ResultUtils;
-
-import runtime.KotlinIntrinsics;
-
-import android.support.v4.media.session.CloseUtils;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,60 +32,60 @@ import org.json.JSONObject;
 
 public final class XtreamApi {
 
-    public static final HttpClient httpClient;
+    public static final OkHttpClient httpClient;
 
     static {
-        ClientBuilder builder = new ClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        KotlinIntrinsics.checkNotNullParameter(unit, "unit");
-        builder.connectTimeout = Durations.of(12L, unit);
-        builder.readTimeout = Durations.of(20L, unit);
-        builder.retryOnConnectionFailure = true;
-        httpClient = new HttpClient(builder);
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        builder.connectTimeout(12L, unit);
+        builder.readTimeout(20L, unit);
+        builder.retryOnConnectionFailure(true);
+        httpClient = builder.build();
     }
 
     public static List search(Session session, String query) {
-        KotlinIntrinsics.checkNotNullParameter(session, "s");
-        KotlinIntrinsics.checkNotNullParameter(query, "consulta");
-        String lowerCase = StringUtils.trim(query).toString().toLowerCase(Locale.ROOT);
-        KotlinIntrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        if (lowerCase.length() < 2) {
-            return EmptyResult.EMPTY;
+        Intrinsics.checkNotNullParameter(session, "s");
+        Intrinsics.checkNotNullParameter(query, "consulta");
+        String needle = StringsKt.trim(query).toString().toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(needle, "toLowerCase(...)");
+        if (needle.length() < 2) {
+            return EmptyList.INSTANCE;
         }
-        ArrayList nonRepeating = new ArrayList(64);
-        for (Endpoint endpoint : (List<Endpoint>) ArrayUtils.asList(new Endpoint[]{new Endpoint("get_live_streams", ContentType.CANAL, "stream_id"), new Endpoint("get_vod_streams", ContentType.PELICULA, "stream_id"), new Endpoint("get_series", ContentType.SERIE, "series_id")})) {
-            String str = (String) endpoint.action;
-            ContentType contentType = (ContentType) endpoint.type;
-            String str2 = (String) endpoint.idKey;
-            if (nonRepeating.size() >= 300) {
+        ArrayList matches = new ArrayList(64);
+        for (Triple endpoint : (List<Triple>) ArraysKt.asList(new Triple[]{new Triple("get_live_streams", ContentType.CANAL, "stream_id"), new Triple("get_vod_streams", ContentType.PELICULA, "stream_id"), new Triple("get_series", ContentType.SERIE, "series_id")})) {
+            String action = (String) endpoint.getFirst();
+            ContentType contentType = (ContentType) endpoint.getSecond();
+            String idKey = (String) endpoint.getThird();
+            if (matches.size() >= 300) {
                 break;
             }
-            Object obj;
+            Object parsed;
             try {
-                obj = new JSONArray(httpGet(Session.apiUrlFor(session, str, 2)));
+                parsed = new JSONArray(httpGet(Session.apiUrlFor(session, action, 2)));
             } catch (Throwable th) {
-                obj = ResultUtils.fromThrowable(th);
+                parsed = ResultKt.createFailure(th);
             }
-            if (obj instanceof ResultFailure) {
-                obj = null;
+            if (parsed instanceof Result.Failure) {
+                parsed = null;
             }
-            JSONArray jSONArray = (JSONArray) obj;
-            if (jSONArray != null) {
-                int length = jSONArray.length();
+            JSONArray entries = (JSONArray) parsed;
+            if (entries != null) {
+                int length = entries.length();
                 for (int i = 0; i < length; i++) {
-                    if (nonRepeating.size() >= 300) {
+                    if (matches.size() >= 300) {
                         break;
                     }
-                    JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(i);
-                    if (jSONObjectOptJSONObject != null) {
-                        String strFirstString = firstString(jSONObjectOptJSONObject, "name", "title");
-                        if (strFirstString.length() != 0) {
-                            String lowerCase2 = strFirstString.toLowerCase(Locale.ROOT);
-                            KotlinIntrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                            if (StringUtils.contains(lowerCase2, lowerCase)) {
-                                String strFirstString2 = firstString(jSONObjectOptJSONObject, str2, "num");
-                                if (strFirstString2.length() != 0) {
-                                    nonRepeating.add(new ContentItem(strFirstString2, strFirstString, firstString(jSONObjectOptJSONObject, "stream_icon", "cover", "movie_image"), contentType, firstString(jSONObjectOptJSONObject, "container_extension"), ""));
+                    JSONObject entry = entries.optJSONObject(i);
+                    if (entry != null) {
+                        String name = firstString(entry, "name", "title");
+                        if (name.length() != 0) {
+                            String lowerName = name.toLowerCase(Locale.ROOT);
+                            Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
+                            if (StringsKt.contains(lowerName, needle, false)) {
+                                String id = firstString(entry, idKey, "num");
+                                if (id.length() != 0) {
+                                    matches.add(new ContentItem(id, name, firstString(entry, "stream_icon", "cover", "movie_image"), contentType, firstString(entry, "container_extension"), ""));
                                 }
                             }
                         }
@@ -118,52 +93,53 @@ public final class XtreamApi {
                 }
             }
         }
-        return nonRepeating;
+        return matches;
     }
 
     public static List fetchCategories(Session session, String action) {
-        Object obj;
+        Object parsed;
         try {
-            obj = new JSONArray(httpGet(Session.apiUrlFor(session, action, 2)));
+            parsed = new JSONArray(httpGet(Session.apiUrlFor(session, action, 2)));
         } catch (Throwable th) {
-            obj = ResultUtils.fromThrowable(th);
+            parsed = ResultKt.createFailure(th);
         }
-        if (obj instanceof ResultFailure) {
-            obj = null;
+        if (parsed instanceof Result.Failure) {
+            parsed = null;
         }
-        JSONArray jSONArray = (JSONArray) obj;
-        if (jSONArray == null) {
-            return EmptyResult.EMPTY;
+        JSONArray entries = (JSONArray) parsed;
+        if (entries == null) {
+            return EmptyList.INSTANCE;
         }
-        ArrayList builderInitialize = new ArrayList(jSONArray.length());
-        int length = jSONArray.length();
+        ArrayList categories = new ArrayList(entries.length());
+        int length = entries.length();
         for (int i = 0; i < length; i++) {
-            JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(i);
-            if (jSONObjectOptJSONObject != null) {
-                String strFirstString = firstString(jSONObjectOptJSONObject, "category_id");
-                String strFirstString2 = firstString(jSONObjectOptJSONObject, "category_name");
-                if (strFirstString.length() > 0 && strFirstString2.length() > 0) {
-                    builderInitialize.add(new Category(strFirstString, strFirstString2));
+            JSONObject entry = entries.optJSONObject(i);
+            if (entry != null) {
+                String id = firstString(entry, "category_id");
+                String name = firstString(entry, "category_name");
+                if (id.length() > 0 && name.length() > 0) {
+                    categories.add(new Category(id, name));
                 }
             }
         }
-        return builderInitialize;
+        return categories;
     }
 
     public static Session login(String servidor, String usuario, String clave) throws AppException, IOException {
-        KotlinIntrinsics.checkNotNullParameter(servidor, "servidor");
-        KotlinIntrinsics.checkNotNullParameter(usuario, "usuario");
-        KotlinIntrinsics.checkNotNullParameter(clave, "clave");
-        String url = StringUtils.removeSuffix(StringUtils.trim(servidor).toString(), "/");
-        if (!StringUtils.contains(url, "://")) {
+        Intrinsics.checkNotNullParameter(servidor, "servidor");
+        Intrinsics.checkNotNullParameter(usuario, "usuario");
+        Intrinsics.checkNotNullParameter(clave, "clave");
+        String url = StringsKt.removeSuffix(StringsKt.trim(servidor).toString(), "/");
+        if (!StringsKt.contains(url, "://", false)) {
             url = "http://".concat(url);
         }
-        String afterScheme = StringUtils.substringAfter(url, "://", url);
-        String protocol = StringUtils.substringBefore(url, "://").toLowerCase(Locale.ROOT);
-        KotlinIntrinsics.checkNotNullExpressionValue(protocol, "toLowerCase(...)");
-        String host = StringUtils.substringBefore(StringUtils.substringBefore(afterScheme, "/"), ":");
-        String port = StringUtils.substringAfter(StringUtils.substringBefore(afterScheme, "/"), ":", "");
-        if (TextUtils.isBlank(port)) {
+        String afterScheme = StringsKt.substringAfter(url, "://", url);
+        String protocol = StringsKt.substringBefore(url, "://", url).toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(protocol, "toLowerCase(...)");
+        String authority = StringsKt.substringBefore(afterScheme, "/", afterScheme);
+        String host = StringsKt.substringBefore(authority, ":", authority);
+        String port = StringsKt.substringAfter(authority, ":", "");
+        if (StringsKt.isBlank(port)) {
             if (protocol.equals("https")) {
                 port = "443";
             } else {
@@ -172,44 +148,46 @@ public final class XtreamApi {
         }
         Session probe = new Session(host, port, protocol, usuario, clave);
         String serverPort = null;
-        String strHttpGet = httpGet(Session.apiUrlFor(probe, null, 3));
-        Object obj;
+        String responseText = httpGet(Session.apiUrlFor(probe, null, 3));
+        Object parsed;
         try {
-            obj = new JSONObject(strHttpGet);
+            parsed = new JSONObject(responseText);
         } catch (Throwable th) {
-            obj = ResultUtils.fromThrowable(th);
+            parsed = ResultKt.createFailure(th);
         }
-        if (obj instanceof ResultFailure) {
-            obj = null;
+        if (parsed instanceof Result.Failure) {
+            parsed = null;
         }
-        JSONObject jSONObject = (JSONObject) obj;
-        if (jSONObject == null) {
+        JSONObject reply = (JSONObject) parsed;
+        if (reply == null) {
             throw new AppException("El servidor no devolvió una respuesta válida", 0);
         }
-        JSONObject jSONObjectOptJSONObject = jSONObject.optJSONObject("user_info");
-        if (jSONObjectOptJSONObject == null) {
+        JSONObject userInfo = reply.optJSONObject("user_info");
+        if (userInfo == null) {
             throw new AppException("Usuario o contraseña incorrectos", 0);
         }
-        if (firstString(jSONObjectOptJSONObject, "auth").equals("0")) {
+        if (firstString(userInfo, "auth").equals("0")) {
             throw new AppException("Usuario o contraseña incorrectos", 0);
         }
-        String strFirstString = firstString(jSONObjectOptJSONObject, "status");
-        if (strFirstString.length() > 0 && !strFirstString.equalsIgnoreCase("Active")) {
-            throw new AppException("La cuenta está ".concat(strFirstString));
+        String status = firstString(userInfo, "status");
+        if (status.length() > 0 && !status.equalsIgnoreCase("Active")) {
+            throw new AppException("La cuenta está ".concat(status));
         }
         // Los datos de server_info, si vienen, sustituyen host, protocolo y puerto.
-        JSONObject serverInfo = jSONObject.optJSONObject("server_info");
+        JSONObject serverInfo = reply.optJSONObject("server_info");
         if (serverInfo != null) {
             String serverUrl = firstString(serverInfo, "url");
-            String serverHost = StringUtils.substringBefore(StringUtils.substringBefore(StringUtils.substringAfter(serverUrl, "://", serverUrl), "/"), ":");
-            if (!TextUtils.isBlank(serverHost)) {
+            String serverAddress = StringsKt.substringAfter(serverUrl, "://", serverUrl);
+            String serverAuthority = StringsKt.substringBefore(serverAddress, "/", serverAddress);
+            String serverHost = StringsKt.substringBefore(serverAuthority, ":", serverAuthority);
+            if (!StringsKt.isBlank(serverHost)) {
                 host = serverHost;
             }
         }
         if (serverInfo != null) {
             String serverProtocol = firstString(serverInfo, "server_protocol").toLowerCase(Locale.ROOT);
-            KotlinIntrinsics.checkNotNullExpressionValue(serverProtocol, "toLowerCase(...)");
-            if (!TextUtils.isBlank(serverProtocol)) {
+            Intrinsics.checkNotNullExpressionValue(serverProtocol, "toLowerCase(...)");
+            if (!StringsKt.isBlank(serverProtocol)) {
                 protocol = serverProtocol;
             }
         }
@@ -220,37 +198,37 @@ public final class XtreamApi {
         } else if (serverInfo != null) {
             serverPort = firstString(serverInfo, "port");
         }
-        String finalPort = serverPort != null && !TextUtils.isBlank(serverPort) ? serverPort : port;
+        String finalPort = serverPort != null && !StringsKt.isBlank(serverPort) ? serverPort : port;
         return new Session(host, finalPort, protocol, usuario, clave);
     }
 
     public static Session connect(String usuario, String clave, List dominios) {
         try {
-            KotlinIntrinsics.checkNotNullParameter(usuario, "usuario");
-            KotlinIntrinsics.checkNotNullParameter(clave, "clave");
+            Intrinsics.checkNotNullParameter(usuario, "usuario");
+            Intrinsics.checkNotNullParameter(clave, "clave");
             if (dominios.isEmpty()) {
                 throw new AppException("No se pudo obtener la configuración. Revisa tu conexión.", 0);
             }
             Iterator it = dominios.iterator();
             AppException appException = null;
-            Exception exceptionE = null;
+            Exception lastError = null;
             while (true) {
-                Session h = null;
+                Session session = null;
                 if (!it.hasNext()) {
                     break;
                 }
                 try {
-                    h = login((String) it.next(), usuario, clave);
-                    return h;
+                    session = login((String) it.next(), usuario, clave);
+                    return session;
                 } catch (AppException e) {
                     appException = e;
                 } catch (Exception e2) {
-                    exceptionE = e2;
+                    lastError = e2;
                 }
             }
             if (appException == null) {
                 appException = new AppException("No se pudo conectar con ningún servidor. Revisa tu conexión.", 0);
-                appException.initCause(exceptionE);
+                appException.initCause(lastError);
             }
             throw appException;
         } catch (Throwable th) {
@@ -259,79 +237,79 @@ public final class XtreamApi {
     }
 
     public static LinkedHashMap fetchEpisodes(Session session, String serieId) {
-        Object obj;
-        KotlinIntrinsics.checkNotNullParameter(session, "s");
-        KotlinIntrinsics.checkNotNullParameter(serieId, "serieId");
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        Object parsed;
+        Intrinsics.checkNotNullParameter(session, "s");
+        Intrinsics.checkNotNullParameter(serieId, "serieId");
+        LinkedHashMap seasons = new LinkedHashMap();
         try {
-            obj = new JSONObject(httpGet(session.buildApiUrl("get_series_info", "&series_id=".concat(serieId))));
+            parsed = new JSONObject(httpGet(session.buildApiUrl("get_series_info", "&series_id=".concat(serieId))));
         } catch (Throwable th) {
-            obj = ResultUtils.fromThrowable(th);
+            parsed = ResultKt.createFailure(th);
         }
-        if (obj instanceof ResultFailure) {
-            obj = null;
+        if (parsed instanceof Result.Failure) {
+            parsed = null;
         }
-        JSONObject jSONObject = (JSONObject) obj;
-        if (jSONObject == null) {
-            return linkedHashMap;
+        JSONObject seriesInfo = (JSONObject) parsed;
+        if (seriesInfo == null) {
+            return seasons;
         }
-        JSONObject jSONObjectOptJSONObject = jSONObject.optJSONObject("episodes");
-        if (jSONObjectOptJSONObject == null) {
-            return linkedHashMap;
+        JSONObject episodesBySeason = seriesInfo.optJSONObject("episodes");
+        if (episodesBySeason == null) {
+            return seasons;
         }
-        Iterator<String> itKeys = jSONObjectOptJSONObject.keys();
-        KotlinIntrinsics.checkNotNullExpressionValue(itKeys, "keys(...)");
-        LazySequence sequenceAsSequence = Sequences.asSequence(itKeys);
-        ArrayList arrayList = new ArrayList();
-        Iterator itIterator = sequenceAsSequence.iterator();
-        while (itIterator.hasNext()) {
-            Object next = itIterator.next();
-            arrayList.add(next);
+        Iterator<String> keyIterator = episodesBySeason.keys();
+        Intrinsics.checkNotNullExpressionValue(keyIterator, "keys(...)");
+        Sequence keySequence = SequencesKt.asSequence(keyIterator);
+        ArrayList seasonKeys = new ArrayList();
+        Iterator keys = keySequence.iterator();
+        while (keys.hasNext()) {
+            Object next = keys.next();
+            seasonKeys.add(next);
         }
-        if (arrayList.size() > 1) {
-            ItemComparator itemComparator = new ItemComparator(0);
-            if (arrayList.size() > 1) {
-                Collections.sort(arrayList, itemComparator);
+        if (seasonKeys.size() > 1) {
+            ItemComparator seasonOrder = new ItemComparator(0);
+            if (seasonKeys.size() > 1) {
+                Collections.sort(seasonKeys, seasonOrder);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = seasonKeys.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
-            JSONArray jSONArrayOptJSONArray = jSONObjectOptJSONObject.optJSONArray(str);
-            if (jSONArrayOptJSONArray != null) {
-                ArrayList builderInitialize = new ArrayList(jSONArrayOptJSONArray.length());
-                for (int i = 0; i < jSONArrayOptJSONArray.length(); i++) {
-                    JSONObject episodeObject = jSONArrayOptJSONArray.optJSONObject(i);
+            String season = (String) it.next();
+            JSONArray episodeArray = episodesBySeason.optJSONArray(season);
+            if (episodeArray != null) {
+                ArrayList episodes = new ArrayList(episodeArray.length());
+                for (int i = 0; i < episodeArray.length(); i++) {
+                    JSONObject episodeObject = episodeArray.optJSONObject(i);
                     if (episodeObject != null) {
-                        String strFirstString = firstString(episodeObject, "id");
-                        if (strFirstString.length() != 0) {
-                            String strFirstString2 = firstString(episodeObject, "title");
-                            if (TextUtils.isBlank(strFirstString2)) {
-                                strFirstString2 = "Episodio ".concat(firstString(episodeObject, "episode_num"));
+                        String id = firstString(episodeObject, "id");
+                        if (id.length() != 0) {
+                            String title = firstString(episodeObject, "title");
+                            if (StringsKt.isBlank(title)) {
+                                title = "Episodio ".concat(firstString(episodeObject, "episode_num"));
                             }
-                            KotlinIntrinsics.checkNotNull(str);
-                            builderInitialize.add(new Episode(strFirstString, strFirstString2, str, firstString(episodeObject, "episode_num"), firstString(episodeObject, "container_extension")));
+                            Intrinsics.checkNotNull(season);
+                            episodes.add(new Episode(id, title, season, firstString(episodeObject, "episode_num"), firstString(episodeObject, "container_extension")));
                         }
                     }
                 }
-                if (!builderInitialize.isEmpty()) {
-                    KotlinIntrinsics.checkNotNull(str);
-                    ItemComparator itemComparator2 = new ItemComparator(1);
-                    List listWithCapacity;
-                    if (builderInitialize.size() <= 1) {
-                        listWithCapacity = Lists.toList(builderInitialize);
+                if (!episodes.isEmpty()) {
+                    Intrinsics.checkNotNull(season);
+                    ItemComparator episodeOrder = new ItemComparator(1);
+                    List sortedEpisodes;
+                    if (episodes.size() <= 1) {
+                        sortedEpisodes = CollectionsKt.toList(episodes);
                     } else {
-                        Object[] episodes = builderInitialize.toArray(new Object[0]);
-                        if (episodes.length > 1) {
-                            Arrays.sort(episodes, itemComparator2);
+                        Object[] episodeItems = episodes.toArray(new Object[0]);
+                        if (episodeItems.length > 1) {
+                            Arrays.sort(episodeItems, episodeOrder);
                         }
-                        listWithCapacity = ObjectArrays.asList(episodes);
+                        sortedEpisodes = ArraysKt.asList(episodeItems);
                     }
-                    linkedHashMap.put(str, listWithCapacity);
+                    seasons.put(season, sortedEpisodes);
                 }
             }
         }
-        return linkedHashMap;
+        return seasons;
     }
 
     /**
@@ -339,33 +317,33 @@ public final class XtreamApi {
      * @param categoryId en blanco = sin filtro de categoría.
      */
     public static List fetchStreams(Session session, String action, String categoryId, ContentType type) {
-        String str = TextUtils.isBlank(categoryId) ? "" : "&category_id=".concat(categoryId);
-        Object obj;
+        String categoryFilter = StringsKt.isBlank(categoryId) ? "" : "&category_id=".concat(categoryId);
+        Object parsed;
         try {
-            obj = new JSONArray(httpGet(session.buildApiUrl(action, str)));
+            parsed = new JSONArray(httpGet(session.buildApiUrl(action, categoryFilter)));
         } catch (Throwable th) {
-            obj = ResultUtils.fromThrowable(th);
+            parsed = ResultKt.createFailure(th);
         }
-        if (obj instanceof ResultFailure) {
-            obj = null;
+        if (parsed instanceof Result.Failure) {
+            parsed = null;
         }
-        JSONArray jSONArray = (JSONArray) obj;
-        if (jSONArray == null) {
-            return EmptyResult.EMPTY;
+        JSONArray entries = (JSONArray) parsed;
+        if (entries == null) {
+            return EmptyList.INSTANCE;
         }
-        ArrayList builderInitialize = new ArrayList(jSONArray.length());
-        int length = jSONArray.length();
+        ArrayList items = new ArrayList(entries.length());
+        int length = entries.length();
         for (int i = 0; i < length; i++) {
-            JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(i);
-            if (jSONObjectOptJSONObject != null) {
-                String strFirstString = firstString(jSONObjectOptJSONObject, "stream_id", "series_id", "num");
-                String strFirstString2 = firstString(jSONObjectOptJSONObject, "name", "title");
-                if (strFirstString.length() != 0 && strFirstString2.length() != 0) {
-                    builderInitialize.add(new ContentItem(strFirstString, strFirstString2, firstString(jSONObjectOptJSONObject, "stream_icon", "cover", "movie_image"), type, firstString(jSONObjectOptJSONObject, "container_extension"), firstString(jSONObjectOptJSONObject, "category_id")));
+            JSONObject entry = entries.optJSONObject(i);
+            if (entry != null) {
+                String id = firstString(entry, "stream_id", "series_id", "num");
+                String name = firstString(entry, "name", "title");
+                if (id.length() != 0 && name.length() != 0) {
+                    items.add(new ContentItem(id, name, firstString(entry, "stream_icon", "cover", "movie_image"), type, firstString(entry, "container_extension"), firstString(entry, "category_id")));
                 }
             }
         }
-        return builderInitialize;
+        return items;
     }
 
     /**
@@ -373,47 +351,47 @@ public final class XtreamApi {
      * Lanza AppException si la respuesta no es 2xx.
      */
     public static String httpGet(String url) throws AppException, IOException {
-        MainBinding req;
-        String strString;
-        LoginBinding loginBinding = new LoginBinding(6);
-        loginBinding.url(url);
-        loginBinding.header("User-Agent", "SolteDexLite");
-        req = loginBinding.build();
-        HttpResponse response = new HttpCall(httpClient, req).execute();
-        int code = response.code;
+        Request request;
+        String bodyText;
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.header("User-Agent", "SolteDexLite");
+        request = requestBuilder.build();
+        Response response = httpClient.newCall(request).execute();
+        int code = response.code();
         boolean isSuccessful = 200 <= code && code < 300;
         try {
             if (!isSuccessful) {
                 throw new AppException("El servidor respondió " + code);
             }
-            HttpBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             if (responseBody != null) {
-                strString = responseBody.string();
+                bodyText = responseBody.string();
             } else {
-                strString = null;
+                bodyText = null;
             }
         } catch (Throwable th) {
             try {
                 throw th;
             } finally {
-                CloseUtils.closeSuppressed(response, th);
+                CloseableKt.closeFinally(response, th);
             }
         }
-        if (strString == null) {
-            strString = "";
+        if (bodyText == null) {
+            bodyText = "";
         }
-        CloseUtils.closeSuppressed(response, null);
-        return strString;
+        CloseableKt.closeFinally(response, null);
+        return bodyText;
     }
 
     public static String firstString(JSONObject object, String... keys) {
-        for (String str : keys) {
-            if (!object.isNull(str)) {
-                Object objOpt = object.opt(str);
-                if (objOpt != null) {
-                    String string = StringUtils.trim(objOpt.toString()).toString();
-                    if (string.length() > 0 && !string.equals("null")) {
-                        return string;
+        for (String key : keys) {
+            if (!object.isNull(key)) {
+                Object value = object.opt(key);
+                if (value != null) {
+                    String text = StringsKt.trim(value.toString()).toString();
+                    if (text.length() > 0 && !text.equals("null")) {
+                        return text;
                     }
                 }
             }
