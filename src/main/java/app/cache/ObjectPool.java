@@ -1,8 +1,8 @@
 package app.cache;
 
-import F1.b_2;
+import glide.WriteLock;
 
-import X1.p_2;
+import glide.GlideUtil;
 
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 
@@ -18,7 +18,7 @@ public final class ObjectPool {
     switch (mode) {
       case 1:
         {
-          char[] chars = p_2.a;
+          char[] chars = GlideUtil.HEX_CHAR_ARRAY;
           items = new ArrayDeque<>(0);
           return;
         }
@@ -28,15 +28,15 @@ public final class ObjectPool {
     }
   }
 
-  public b_2 obtain() {
+  public WriteLock obtain() {
     synchronized (items) {
-      final b_2 object = (b_2) items.poll();
+      final WriteLock object = (WriteLock) items.poll();
       // An empty pool hands out a new object.
-      return object == null ? new b_2() : object;
+      return object == null ? new WriteLock() : object;
     }
   }
 
-  public void recycle(b_2 object) {
+  public void recycle(WriteLock object) {
     synchronized (items) {
       // The pool holds at most 0xa objects, and extras are dropped.
       if (items.size() < 0xa) {
@@ -46,7 +46,7 @@ public final class ObjectPool {
   }
 
   /**
-   * Clears b and c before pooling. Unlike recycle, there is no size cap here.
+   * Clears rawData and header before pooling. Unlike recycle, there is no size cap here.
    */
   public void release(GifHeaderParser object) {
     synchronized (items) {

@@ -1,5 +1,7 @@
 package app.cache;
 
+import android.content.ComponentCallbacks2;
+
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.cache.MemoryCache.ResourceRemovedListener;
 
@@ -19,7 +21,7 @@ public final class SizeLimitedCache extends LruCache {
   @Override
   public final int getSize(final Object value) {
     final Resource resource = (Resource) value;
-    // A null value counts as size 1. Otherwise the value's own b() is its size.
+    // A null value counts as size 1. Otherwise the value's own getSize() is its size.
     return resource == null ? 1 : resource.getSize();
   }
 
@@ -32,12 +34,14 @@ public final class SizeLimitedCache extends LruCache {
     }
   }
 
+  @SuppressWarnings("deprecation")
   public final void trimMemory(final int level) {
-    // Level 0x28 and up calls e with 0. Level 0x14 and up, or exactly 0xf, calls it with half of
-    // b.
-    if (level >= 0x28) {
+    // Level 0x28 and up calls trimToSize with 0. Level 0x14 and up, or exactly 0xf, calls it with half of
+    // maxSize.
+    if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
       trimToSize(0);
-    } else if (level >= 0x14 || level == 0xf) {
+    } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
+        || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
       long maxSize;
       synchronized (this) {
         maxSize = getMaxSize();

@@ -24,8 +24,8 @@ public class CacheTest {
     @Test
     public void objectPoolHandsOutAndKeepsAtMostTen() {
         ObjectPool pool = new ObjectPool(0);
-        F1.b_2 first = pool.obtain();
-        for (int i = 0; i < 12; i++) pool.recycle(i == 0 ? first : new F1.b_2());
+        glide.WriteLock first = pool.obtain();
+        for (int i = 0; i < 12; i++) pool.recycle(i == 0 ? first : new glide.WriteLock());
         assertEquals(10, pool.items.size());
         assertSame(first, pool.obtain());
     }
