@@ -1,14 +1,19 @@
 package app.subtitle;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.metadata.id3.Id3Decoder;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.Subtitle;
 import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 
 import com.google.common.base.Charsets;
 
@@ -17,6 +22,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Pattern;
+
+import webvtt.WebvttCueInfoBuilder;
+import webvtt.WebvttCueParserInternals;
 
 /**
  * Parses MP4 WebVTT samples. Mode 1 uses the no-argument buffer; any other mode passes 0xA.
@@ -55,7 +63,7 @@ public final class Mp4WebvttParser implements SubtitleParser {
       }
       buffer.setPosition(0);
       // "ID3" tag header
-      if (buffer.readUnsignedInt24() != 4801587) {
+      if (buffer.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
         break;
       }
       buffer.skipBytes(3);
@@ -74,7 +82,7 @@ public final class Mp4WebvttParser implements SubtitleParser {
       }
       peekedBytes += totalSize;
     }
-    // Sets s back to 0, then skips peekedBytes, so the peek ends just past the last tag.
+    // Sets peekPosition back to 0, then skips peekedBytes, so the peek ends just past the last tag.
     input.resetPeekPosition();
     input.advancePeekPosition(peekedBytes, false);
     return metadata;
@@ -85,46 +93,47 @@ public final class Mp4WebvttParser implements SubtitleParser {
   }
 
   @Override
-  public void parse(final byte[] array, final int n, final int a2, final OutputOptions options, final Consumer<CuesWithTiming> output) {
+  @SuppressWarnings("deprecation")
+  public void parse(final byte[] array, final int offset, final int length, final OutputOptions options, final Consumer<CuesWithTiming> output) {
     final ParsableByteArray buffer = this.buffer;
-    // The buffer limit is n + a2 and reading starts at n, so only array[n, n + a2) is parsed.
-    buffer.reset(array, n + a2);
-    buffer.setPosition(n);
+    // The buffer limit is offset + length and reading starts at offset, so only array[offset, offset + length) is parsed.
+    buffer.reset(array, offset + length);
+    buffer.setPosition(offset);
     final ArrayList list = new ArrayList();
     while (buffer.bytesLeft() > 0) {
       // Every box needs an 8-byte header holding size then type, and the size includes that
       // header.
-      k0.a_2.d("Incomplete Mp4Webvtt Top Level box header found.", buffer.bytesLeft() >= 8);
-      final int g = buffer.readInt();
+      Assertions.checkArgument(buffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.");
+      final int boxSize = buffer.readInt();
       // "vttc" cue box
       if (buffer.readInt() == 1987343459) {
-        // n3 counts the bytes left in this cue box after its own header.
-        int n3 = g - 8;
+        // cueBytesLeft counts the bytes left in this cue box after its own header.
+        int cueBytesLeft = boxSize - 8;
         CharSequence text = null;
         Cue.Builder cueBuilder = null;
-        while (n3 > 0) {
-          k0.a_2.d("Incomplete vtt cue box header found.", n3 >= 8);
+        while (cueBytesLeft > 0) {
+          Assertions.checkArgument(cueBytesLeft >= 8, "Incomplete vtt cue box header found.");
           final int childSize = buffer.readInt();
-          final int g2 = buffer.readInt();
-          n3 -= 8;
+          final int childType = buffer.readInt();
+          cueBytesLeft -= 8;
           final int payloadSize = childSize - 8;
-          final int unused = k0.w_2.a;
+          final int unused = Util.SDK_INT;
           // Every child payload is read as a string and consumed, so unknown child types are
           // skipped.
-          final String s = new String(buffer.getData(), buffer.getPosition(), payloadSize, Charsets.UTF_8);
+          final String payload = new String(buffer.getData(), buffer.getPosition(), payloadSize, Charsets.UTF_8);
           buffer.skipBytes(payloadSize);
-          n3 -= payloadSize;
+          cueBytesLeft -= payloadSize;
           // "sttg" settings box
-          if (g2 == 1937011815) {
-            final k1.g_2 settings = new k1.g_2();
-            k1.h_2.e(s, settings);
-            cueBuilder = settings.a();
+          if (childType == 1937011815) {
+            final WebvttCueInfoBuilder cueInfo = new WebvttCueInfoBuilder();
+            WebvttCueParserInternals.parseCueSettingsList(payload, cueInfo);
+            cueBuilder = cueInfo.toCueBuilder();
             // A later settings box replaces the builder from an earlier one.
             continue;
           }
           // "payl" payload box
-          if (g2 == 1885436268) {
-            text = k1.h_2.f(null, s.trim(), Collections.emptyList());
+          if (childType == 1885436268) {
+            text = WebvttCueParserInternals.parseCueText(null, payload.trim(), Collections.emptyList());
           }
         }
         // A cue box without a payload still yields a cue, with empty text.
@@ -137,28 +146,28 @@ public final class Mp4WebvttParser implements SubtitleParser {
           cue = cueBuilder.build();
         }
         else {
-          final Pattern pattern = k1.h_2.a;
-          final k1.g_2 settings = new k1.g_2();
-          settings.c = text;
-          cue = settings.a().build();
+          final Pattern pattern = WebvttCueParser.CUE_HEADER_PATTERN;
+          final WebvttCueInfoBuilder cueInfo = new WebvttCueInfoBuilder();
+          cueInfo.text = text;
+          cue = cueInfo.toCueBuilder().build();
         }
         list.add(cue);
         continue;
       }
       // Boxes that are not cue boxes are skipped whole.
-      buffer.skipBytes(g - 8);
+      buffer.skipBytes(boxSize - 8);
     }
     // All cues from this sample go out together, even when the list is empty.
-    output.accept(new CuesWithTiming(list, -9223372036854775807L, -9223372036854775807L));
+    output.accept(new CuesWithTiming(list, C.TIME_UNSET, C.TIME_UNSET));
   }
 
   @Override
   public int getCueReplacementBehavior() {
-    return 0x2;
+    return Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE;
   }
 
   @Override
   public Subtitle parseToLegacySubtitle(final byte[] array, final int offset, final int length) {
-    return B1.a_2.b(this, array, offset, length);
+    return SubtitleParser.super.parseToLegacySubtitle(array, offset, length);
   }
 }

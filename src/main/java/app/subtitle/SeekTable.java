@@ -1,5 +1,7 @@
 package app.subtitle;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekMap.SeekPoints;
 import androidx.media3.extractor.SeekPoint;
@@ -10,9 +12,10 @@ public final class SeekTable implements SeekMap {
   public final long durationUs;
   public final long[] timesUs;
 
+  @SuppressWarnings("deprecation")
   public SeekTable(final long durationUs, final long[] offsets, final long[] timesUs) {
     // offsets and timesUs pair up by index, so their lengths must match.
-    k0.a_2.e(offsets.length == timesUs.length);
+    Assertions.checkArgument(offsets.length == timesUs.length);
     final int length = timesUs.length;
     final boolean seekable = length > 0;
     // If the first point is after 0, a point (0, 0) is prepended. Java zero-fills slot 0 of both
@@ -41,11 +44,11 @@ public final class SeekTable implements SeekMap {
   public final SeekPoints getSeekPoints(final long timeUs) {
     // An empty table is not seekable and answers every time with the same point twice.
     if (!this.seekable) {
-      final SeekPoint c = SeekPoint.START;
-      return new SeekPoints(c, c);
+      final SeekPoint start = SeekPoint.START;
+      return new SeekPoints(start, start);
     }
     final long[] timesUs = this.timesUs;
-    final int index = k0.w_2.f(timesUs, timeUs, true);
+    final int index = Util.binarySearchFloor(timesUs, timeUs, true, true);
     final long time = timesUs[index];
     final SeekPoint point = new SeekPoint(time, this.offsets[index]);
     // An exact hit or the last point returns one point twice. Otherwise the pair brackets timeUs.

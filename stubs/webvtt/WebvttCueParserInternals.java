@@ -1,4 +1,4 @@
-package k1;
+package webvtt;
 
 import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.ParsableByteArray;
@@ -8,26 +8,22 @@ import androidx.media3.extractor.text.webvtt.WebvttCueParser;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
- * Stand-in for Media3's androidx.media3.extractor.text.webvtt.WebvttCueParser under its minified
- * name. a is its public CUE_HEADER_PATTERN. Its parseCueSettingsList (e) and parseCueText (f) are
- * not public, so both go through the public WebvttCueParser.parseCue on a cue block made of that
- * settings list and that text.
+ * Stand-in for the private parts of Media3's androidx.media3.extractor.text.webvtt.WebvttCueParser.
+ * Its parseCueSettingsList and parseCueText are not public, so both go through the public
+ * WebvttCueParser.parseCue on a cue block made of that settings list and that text.
  */
-public final class h_2 {
-    private h_2() {}
-
-    public static final Pattern a = WebvttCueParser.CUE_HEADER_PATTERN;
+public final class WebvttCueParserInternals {
+    private WebvttCueParserInternals() {}
 
     /** parseCueSettingsList(settings, builder): the builder takes this settings list. */
-    public static void e(String settings, g_2 builder) {
-        builder.b = settings;
+    public static void parseCueSettingsList(String settings, WebvttCueInfoBuilder builder) {
+        builder.settings = settings;
     }
 
     /** parseCueText(id, markup, styles): the styled cue text. */
-    public static CharSequence f(String id, String markup, List<WebvttCssStyle> styles) {
+    public static CharSequence parseCueText(String id, String markup, List<WebvttCssStyle> styles) {
         return parse(id, "", markup, styles).text;
     }
 
