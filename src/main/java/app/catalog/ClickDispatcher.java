@@ -7,13 +7,34 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.media3.common.C;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionParameters;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.LoginBinding;
 
+import com.soltedex.lite.R;
 import com.soltedex.lite.ui.LoginActivity;
 import com.soltedex.lite.ui.PlayerActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import material.ClearTextEndIconDelegate;
+import material.DropdownMenuEndIconDelegate;
+import material.MaterialDatePicker;
+import material.PasswordToggleEndIconDelegate;
+
+import media3ui.PlayerControlView;
+import media3ui.PlayerControlViewLayoutManager;
+import media3ui.SettingViewHolder;
+import media3ui.TrackSelectionAdapter;
 
 /**
  * Click listener whose behaviour is selected by {@link #kind}; {@link #target}
@@ -23,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     /**
      * Each kind value from 0 to 9 expects its own target type. Any other value treats target as
-     * w2.u_2. A mismatched pair fails with a ClassCastException when the view is clicked.
+     * PasswordToggleEndIconDelegate. A mismatched pair fails with a ClassCastException when the view is clicked.
      */
     public final int kind;
     public final Object target;
@@ -38,28 +59,28 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
 
             case 0: {
-                LoginActivity this_ = (LoginActivity) target;
+                LoginActivity activity = (LoginActivity) target;
 
-                LoginBinding binding = this_.binding;
-                if (binding == null) { U2.f_2.h("v"); throw null; }
-                // Only the username goes through a3.d_2.A0; the password is read exactly as typed.
-                String user = a3.d_2.A0(((EditText) binding.userInput).getText().toString()).toString();
+                LoginBinding binding = activity.binding;
+                if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
+                // Only the username goes through StringsKt.trim; the password is read exactly as typed.
+                String user = StringsKt.trim(binding.userInput.getText().toString()).toString();
 
-                LoginBinding binding2 = this_.binding;
-                if (binding2 == null) { U2.f_2.h("v"); throw null; }
-                String password = ((EditText) binding2.passwordInput).getText().toString();
+                LoginBinding binding2 = activity.binding;
+                if (binding2 == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
+                String password = binding2.passwordInput.getText().toString();
 
                 // An empty username stops here with a message, but an empty password is still
                 // sent.
-                if (user.length() == 0) this_.showError("Escribe tu usuario");
+                if (user.length() == 0) activity.showError("Escribe tu usuario");
                 else {
                     // The loading state is set before the job is launched, not after.
-                    this_.setLoading(true);
-                    b3.p_2.f(
-                            androidx.lifecycle.G_2.e(this_),
-                            null,
-                            (scope, continuation) -> ConnectSettingsJobKt.connectSettings(this_, user, password, (kotlin.coroutines.Continuation) continuation),
-                            3
+                    activity.setLoading(true);
+                    BuildersKt.launch(
+                            LifecycleOwnerKt.getLifecycleScope(activity),
+                            EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT,
+                            (scope, continuation) -> ConnectSettingsJobKt.connectSettings(activity, user, password, (kotlin.coroutines.Continuation) continuation)
 
                     );
                 }
@@ -67,123 +88,121 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 1: {
-                PlayerActivity this_ = (PlayerActivity) target;
+                PlayerActivity activity = (PlayerActivity) target;
 
                 // Restart from the first URL rather than from wherever the previous attempt
                 // stopped.
-                this_.urlIndex = 0;
-                this_.startPlayback();
+                activity.urlIndex = 0;
+                activity.startPlayback();
                 break;
             }
 
             case 2: {
 
-                ((com.google.android.material.datepicker.m_2) target).I();
+                ((MaterialDatePicker) target).getDateSelector();
 
                 throw null;
             }
 
             case 3: {
 
-                o1.r_2.a((o1.r_2) target);
+                PlayerControlView.onFullscreenButtonClicked((PlayerControlView) target);
 
                 break;
             }
 
             case 4: {
-                o1.r_2 this_ = ((o1.e) target).g;
+                PlayerControlView controlView = ((TrackSelectionAdapter) target).playerControlView;
 
-                Player window_1 = this_.w0;
-                // Nothing happens unless w0 is set and c(29) holds.
-                if (window_1 != null && window_1.isCommandAvailable(29)) {
-                    TrackSelectionParameters current = this_.w0.getTrackSelectionParameters();
-                    Player window_2 = this_.w0;
+                Player player = controlView.player;
+                // Nothing happens unless a player is set that allows setting track selections.
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters current = player.getTrackSelectionParameters();
 
-                    // The new params start from the current ones and change only what a(1) and
-                    // i(1) set.
+                    // The new params start from the current ones and change only the audio settings.
                     TrackSelectionParameters.Builder trackSelectionBuilder = current.buildUpon();
 
-                    trackSelectionBuilder.clearOverridesOfType(1);
-                    trackSelectionBuilder.setTrackTypeDisabled(1, false);
+                    trackSelectionBuilder.clearOverridesOfType(C.TRACK_TYPE_AUDIO);
+                    trackSelectionBuilder.setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, false);
 
                     TrackSelectionParameters params = trackSelectionBuilder.build();
 
-                    window_2.setTrackSelectionParameters(params);
+                    player.setTrackSelectionParameters(params);
 
-                    // The label in slot 1 of s.e is updated only after the params are applied;
+                    // The label in slot 1 of settingsAdapter.subTexts is updated only after the params are applied;
                     // then the dialog closes.
-                    String label = this_.getResources().getString(2131820643);
-                    this_.s.e[1] = label;
+                    String label = controlView.getResources().getString(R.string.exo_track_selection_auto);
+                    controlView.settingsAdapter.subTexts[1] = label;
 
-                    this_.x.dismiss();
+                    controlView.settingsWindow.dismiss();
                 }
                 break;
             }
 
             case 5: {
 
-                o1.k_2 holder = (o1.k_2) target;
-                int pos = holder.b();
-                o1.r_2 fragment = holder.x;
-                View anchor = fragment.M;
+                SettingViewHolder holder = (SettingViewHolder) target;
+                int pos = holder.getBindingAdapterPosition();
+                PlayerControlView controlView = holder.playerControlView;
+                View anchor = controlView.settingsButton;
 
-                final r1.x_2 section;
+                final RecyclerView.Adapter<?> section;
 
-                // Adapter positions 0 and 1 select section t or v. Any other position only
-                // dismisses x. getClass() throws if M is null.
+                // Adapter positions 0 and 1 select the playbackSpeedAdapter or audioTrackAdapter. Any
+                // other position only dismisses settingsWindow. getClass() throws if settingsButton
+                // is null.
                 if (pos == 0) {
                     anchor.getClass();
-                    section = fragment.t;
+                    section = controlView.playbackSpeedAdapter;
                 } else if (pos == 1) {
                     anchor.getClass();
-                    section = fragment.v;
+                    section = controlView.audioTrackAdapter;
                 } else {
-                    fragment.x.dismiss();
+                    controlView.settingsWindow.dismiss();
                     break;
                 }
 
-                fragment.e(section, anchor);
+                controlView.displaySettingsWindow(section, anchor);
 
                 break;
             }
 
             case 6: {
-                o1.r_2 this_ = ((o1.e) target).g;
+                PlayerControlView controlView = ((TrackSelectionAdapter) target).playerControlView;
 
-                Player window_1 = this_.w0;
-                // Same gate as kind 4, but the params get a(3) and v = -3, and no label is
-                // changed.
-                if (window_1 != null && window_1.isCommandAvailable(29)) {
-                    TrackSelectionParameters current = this_.w0.getTrackSelectionParameters();
-                    Player window_2 = this_.w0;
+                Player player = controlView.player;
+                // Same gate as kind 4, but text overrides are cleared, only forced text is
+                // auto-selected, and no label is changed.
+                if (player != null && player.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)) {
+                    TrackSelectionParameters current = player.getTrackSelectionParameters();
 
                     TrackSelectionParameters.Builder trackSelectionBuilder = current.buildUpon();
 
-                    trackSelectionBuilder.clearOverridesOfType(3);
-                    trackSelectionBuilder.setIgnoredTextSelectionFlags(-3);
+                    trackSelectionBuilder.clearOverridesOfType(C.TRACK_TYPE_TEXT);
+                    trackSelectionBuilder.setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED);
 
                     TrackSelectionParameters params = trackSelectionBuilder.build();
 
-                    window_2.setTrackSelectionParameters(params);
+                    player.setTrackSelectionParameters(params);
 
-                    this_.x.dismiss();
+                    controlView.settingsWindow.dismiss();
                 }
                 break;
             }
 
             case 7: {
 
-                o1.w_2 this_ = (o1.w_2) target;
+                PlayerControlViewLayoutManager layoutManager = (PlayerControlViewLayoutManager) target;
 
-                // g() runs on every click; only the two known view ids start an animator, q or r
-                // respectively.
-                this_.g();
+                // resetHideCallbacks() runs on every click; only the two overflow button ids start
+                // an animator, the show or the hide one respectively.
+                layoutManager.resetHideCallbacks();
 
-                if (it.getId() == 2131362008) {
-                    ValueAnimator valueAnimator = this_.q;
+                if (it.getId() == R.id.exo_overflow_show) {
+                    ValueAnimator valueAnimator = layoutManager.overflowShowAnimator;
                     valueAnimator.start();
-                } else if (it.getId() == 2131362007) {
-                    ValueAnimator valueAnimator = this_.r;
+                } else if (it.getId() == R.id.exo_overflow_hide) {
+                    ValueAnimator valueAnimator = layoutManager.overflowHideAnimator;
                     valueAnimator.start();
                 } else {
                     break;
@@ -193,10 +212,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
 
             case 8: {
-                w2.d_2 this_ = (w2.d_2) target;
+                ClearTextEndIconDelegate delegate = (ClearTextEndIconDelegate) target;
 
-                EditText editText = this_.i;
-                // Nothing happens when i is null. A null Editable still leads to q().
+                EditText editText = delegate.editText;
+                // Nothing happens when editText is null. A null Editable still leads to refreshIconState().
                 if (editText != null) {
                     Editable text;
                     text = editText.getText();
@@ -204,39 +223,39 @@ public final class ClickDispatcher implements View.OnClickListener {
                         text.clear();
                     }
 
-                    this_.q();
+                    delegate.refreshIconState();
                 }
 
                 break;
             }
 
             case 9: {
-                w2.k_2 this_ = (w2.k_2) target;
+                DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) target;
 
-                this_.u();
+                delegate.showHideDropdown();
                 break;
             }
 
             default: {
-                w2.u_2 this_ = (w2.u_2) target;
+                PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate) target;
 
-                TextView textView = this_.f;
+                TextView textView = delegate.editText;
                 if (textView != null) {
                     // getSelectionEnd() is read before the toggle and restored after it; -1 (no
                     // selection) is not restored.
                     int end = textView.getSelectionEnd();
 
-                    TextView textView2 = this_.f;
+                    TextView textView2 = delegate.editText;
                     // A PasswordTransformationMethod is removed; anything else, including none, is
                     // replaced by one.
                     if (textView2 != null && textView2.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        this_.f.setTransformationMethod(null);
+                        delegate.editText.setTransformationMethod(null);
                     } else {
-                        this_.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
 
-                    if (end >= 0) this_.f.setSelection(end);
-                    this_.q();
+                    if (end >= 0) delegate.editText.setSelection(end);
+                    delegate.refreshIconState();
                 }
                 break;
             }

@@ -1,13 +1,13 @@
 package app.content;
 
-import views.ViewDepth;
+import androidx.core.view.ViewCompat;
 import views.ViewStates;
 
-import text.Numbers;
+import kotlin.text.StringsKt;
 
 import layout.Entry;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
-import recycler.ViewInfo;
+import recycler.GapWorkerTask;
 
 public final class ItemComparator implements Comparator {
     public final int kind;
@@ -26,70 +26,70 @@ public final class ItemComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object o, Object o1) {
+    public final int compare(Object lhs, Object rhs) {
         int result = 1;
-        int zero = 0;
+        int comparison = 0;
         // kind elige el criterio de orden.
         switch (kind) {
             case 0:
-                String string = (String) o;
-                KotlinIntrinsics.checkNotNull(string);
-                Integer orNull = Numbers.toIntOrNull(string);
-                int key = orNull != null ? orNull.intValue() : Integer.MAX_VALUE;
-                String string2 = (String) o1;
-                KotlinIntrinsics.checkNotNull(string2);
-                Integer orNull2 = Numbers.toIntOrNull(string2);
-                int intOrNull = orNull2 != null ? orNull2.intValue() : Integer.MAX_VALUE;
-                return key != intOrNull ? ((Comparable) key).compareTo(intOrNull) : zero;
+                String lhsText = (String) lhs;
+                Intrinsics.checkNotNull(lhsText);
+                Integer lhsNumber = StringsKt.toIntOrNull(lhsText);
+                int lhsKey = lhsNumber != null ? lhsNumber.intValue() : Integer.MAX_VALUE;
+                String rhsText = (String) rhs;
+                Intrinsics.checkNotNull(rhsText);
+                Integer rhsNumber = StringsKt.toIntOrNull(rhsText);
+                int rhsKey = rhsNumber != null ? rhsNumber.intValue() : Integer.MAX_VALUE;
+                return lhsKey != rhsKey ? ((Comparable) lhsKey).compareTo(rhsKey) : comparison;
             case 1:
-                Integer orNull3 = Numbers.toIntOrNull(((Episode) o).number);
-                int key3 = orNull3 != null ? orNull3.intValue() : Integer.MAX_VALUE;
-                Integer orNull4 = Numbers.toIntOrNull(((Episode) o1).number);
-                int intOrNull2 = orNull4 != null ? orNull4.intValue() : Integer.MAX_VALUE;
-                return key3 != intOrNull2 ? ((Comparable) key3).compareTo(intOrNull2) : zero;
+                Integer lhsEpisodeNumber = StringsKt.toIntOrNull(((Episode) lhs).number);
+                int lhsEpisodeKey = lhsEpisodeNumber != null ? lhsEpisodeNumber.intValue() : Integer.MAX_VALUE;
+                Integer rhsEpisodeNumber = StringsKt.toIntOrNull(((Episode) rhs).number);
+                int rhsEpisodeKey = rhsEpisodeNumber != null ? rhsEpisodeNumber.intValue() : Integer.MAX_VALUE;
+                return lhsEpisodeKey != rhsEpisodeKey ? ((Comparable) lhsEpisodeKey).compareTo(rhsEpisodeKey) : comparison;
             case 2:
-                View other = (View) o;
-                View other2 = (View) o1;
-                return other.getTop() - other2.getTop();
+                View lhsView = (View) lhs;
+                View rhsView = (View) rhs;
+                return lhsView.getTop() - rhsView.getTop();
             case 3:
-                ViewInfo info = (ViewInfo) o;
-                ViewInfo other3 = (ViewInfo) o1;
-                RecyclerView recycle = info.recycler;
-                if (((recycle == null ? 1 : 0) ^ (other3.recycler == null ? 1 : 0)) == 0) {
-                    boolean fixed = info.fixed;
-                    if (fixed == other3.fixed) {
-                        int offset = other3.offset - info.offset;
-                        if (offset != 0) {
-                            return offset;
+                GapWorkerTask lhsTask = (GapWorkerTask) lhs;
+                GapWorkerTask rhsTask = (GapWorkerTask) rhs;
+                RecyclerView lhsTaskView = lhsTask.view;
+                if (((lhsTaskView == null ? 1 : 0) ^ (rhsTask.view == null ? 1 : 0)) == 0) {
+                    boolean neededNextFrame = lhsTask.neededNextFrame;
+                    if (neededNextFrame == rhsTask.neededNextFrame) {
+                        int deltaViewVelocity = rhsTask.viewVelocity - lhsTask.viewVelocity;
+                        if (deltaViewVelocity != 0) {
+                            return deltaViewVelocity;
                         }
-                        int index = info.index - other3.index;
-                        return index != 0 ? index : zero;
+                        int deltaDistanceToItem = lhsTask.distanceToItem - rhsTask.distanceToItem;
+                        return deltaDistanceToItem != 0 ? deltaDistanceToItem : comparison;
                     }
-                    if (fixed) {
+                    if (neededNextFrame) {
                         result = -1;
                     }
                     return result;
                 }
-                if (recycle != null) {
+                if (lhsTaskView != null) {
                     result = -1;
                 }
                 return result;
             case 4:
-                Entry entry = (Entry) o;
-                Entry entry2 = (Entry) o1;
-                return entry.order - entry2.order;
+                Entry lhsEntry = (Entry) lhs;
+                Entry rhsEntry = (Entry) rhs;
+                return lhsEntry.order - rhsEntry.order;
             default:
-                View other8 = (View) o;
-                View other9 = (View) o1;
+                View lhsChild = (View) lhs;
+                View rhsChild = (View) rhs;
                 WeakHashMap weakHashMap = ViewStates.tags;
-                float z = ViewDepth.getZ(other8);
-                float z2 = ViewDepth.getZ(other9);
-                if (z > z2) {
-                    zero = -1;
-                } else if (z < z2) {
-                    zero = 1;
+                float lhsZ = ViewCompat.getZ(lhsChild);
+                float rhsZ = ViewCompat.getZ(rhsChild);
+                if (lhsZ > rhsZ) {
+                    comparison = -1;
+                } else if (lhsZ < rhsZ) {
+                    comparison = 1;
                 }
-                return zero;
+                return comparison;
         }
     }
 }

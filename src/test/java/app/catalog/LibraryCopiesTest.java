@@ -16,6 +16,14 @@ import app.content.ItemComparator;
 import com.soltedex.lite.R;
 import com.soltedex.lite.ui.MainActivity;
 import java.util.*;
+import material.ClearTextEndIconDelegate;
+import material.DropdownMenuEndIconDelegate;
+import material.MaterialDatePicker;
+import material.PasswordToggleEndIconDelegate;
+import media3ui.PlayerControlView;
+import media3ui.PlayerControlViewLayoutManager;
+import media3ui.SettingViewHolder;
+import media3ui.TrackSelectionAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,60 +38,62 @@ public class LibraryCopiesTest {
         new ClickDispatcher(kind, target).onClick(view);
     }
 
-    private static r1.x_2 rows(o1.r_2 control) {
-        return new r1.x_2() {
-            @Override public int a() { return 3; }
-            @Override public void d(r1.W_2 holder, int position) { }
-            @Override public r1.W_2 e(ViewGroup parent) { return new o1.k_2(new View(parent.getContext()), control); }
+    private static RecyclerView.Adapter<RecyclerView.ViewHolder> rows(PlayerControlView control) {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public int getItemCount() { return 3; }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new SettingViewHolder(new View(parent.getContext()), control);
+            }
         };
     }
 
     @Test
     public void playerControlClicks() {
-        o1.r_2 control = new o1.r_2(activity);
+        PlayerControlView control = new PlayerControlView(activity);
         RecyclerView settings = new RecyclerView(activity);
-        control.x = new PopupWindow(settings, 100, 100);
-        control.s = new o1.r_2.SettingsAdapter(new String[2]);
-        control.M = new View(activity);
-        activity.setContentView(control.M);
-        click(4, new o1.e(control), control);
-        assertNull(control.s.e[1]);
+        control.settingsWindow = new PopupWindow(settings, 100, 100);
+        control.settingsAdapter = new PlayerControlView.SettingsAdapter(new String[2]);
+        control.settingsButton = new View(activity);
+        activity.setContentView(control.settingsButton);
+        click(4, new TrackSelectionAdapter(control), control);
+        assertNull(control.settingsAdapter.subTexts[1]);
         click(3, control, control);
         assertTrue(control.isFullscreen);
 
         ExoPlayer player = new ExoPlayer.Builder(activity).build();
-        control.w0 = player;
+        control.player = player;
         player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build());
-        click(4, new o1.e(control), control);
+        click(4, new TrackSelectionAdapter(control), control);
         assertFalse(player.getTrackSelectionParameters().disabledTrackTypes.contains(C.TRACK_TYPE_AUDIO));
-        assertEquals(activity.getString(R.string.exo_track_selection_auto), control.s.e[1]);
-        click(6, new o1.e(control), control);
+        assertEquals(activity.getString(R.string.exo_track_selection_auto), control.settingsAdapter.subTexts[1]);
+        click(6, new TrackSelectionAdapter(control), control);
         assertEquals(~C.SELECTION_FLAG_FORCED, player.getTrackSelectionParameters().ignoredTextSelectionFlags);
         player.release();
 
-        control.t = rows(control);
-        control.v = rows(control);
+        control.playbackSpeedAdapter = rows(control);
+        control.audioTrackAdapter = rows(control);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(control.t);
+        list.setAdapter(control.playbackSpeedAdapter);
         list.measure(0, 0);
         list.layout(0, 0, 100, 100);
         for (int pos = 0; pos < 3; pos++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
             click(5, holder, holder.itemView);
-            assertEquals(pos < 2, control.x.isShowing());
-            assertSame(pos == 0 ? control.t : control.v, settings.getAdapter());
+            assertEquals(pos < 2, control.settingsWindow.isShowing());
+            assertSame(pos == 0 ? control.playbackSpeedAdapter : control.audioTrackAdapter, settings.getAdapter());
         }
 
-        o1.w_2 layout = new o1.w_2(control, () -> { }, 5000);
-        layout.q = ValueAnimator.ofFloat(0, 1);
-        layout.r = ValueAnimator.ofFloat(0, 1);
+        PlayerControlViewLayoutManager layout = new PlayerControlViewLayoutManager(control, () -> { }, 5000);
+        layout.overflowShowAnimator = ValueAnimator.ofFloat(0, 1);
+        layout.overflowHideAnimator = ValueAnimator.ofFloat(0, 1);
         for (int id : new int[] {View.NO_ID, R.id.exo_overflow_hide, R.id.exo_overflow_show}) {
             control.setId(id);
             click(7, layout, control);
-            assertEquals(id == R.id.exo_overflow_show, layout.q.isStarted());
-            assertEquals(id != View.NO_ID, layout.r.isStarted());
+            assertEquals(id == R.id.exo_overflow_show, layout.overflowShowAnimator.isStarted());
+            assertEquals(id != View.NO_ID, layout.overflowHideAnimator.isStarted());
         }
     }
 
@@ -91,28 +101,28 @@ public class LibraryCopiesTest {
     public void textFieldAndPickerClicks() {
         View icon = new View(activity);
         assertThrows(NullPointerException.class,
-                () -> click(2, new com.google.android.material.datepicker.m_2(), icon));
+                () -> click(2, new MaterialDatePicker(), icon));
 
-        w2.d_2 clear = new w2.d_2();
+        ClearTextEndIconDelegate clear = new ClearTextEndIconDelegate();
         click(8, clear, icon);
-        clear.i = new EditText(activity);
-        clear.i.setText("abc");
+        clear.editText = new EditText(activity);
+        clear.editText.setText("abc");
         clear.endIconView = icon;
         click(8, clear, icon);
-        assertEquals("", clear.i.getText().toString());
+        assertEquals("", clear.editText.getText().toString());
 
-        w2.u_2 toggle = new w2.u_2();
-        toggle.f = new EditText(activity);
-        toggle.f.setText("secreto");
-        toggle.f.setSelection(3);
+        PasswordToggleEndIconDelegate toggle = new PasswordToggleEndIconDelegate();
+        toggle.editText = new EditText(activity);
+        toggle.editText.setText("secreto");
+        toggle.editText.setSelection(3);
         toggle.endIconView = icon;
         click(-1, toggle, icon);
-        assertTrue(toggle.f.getTransformationMethod() instanceof PasswordTransformationMethod);
-        assertEquals(3, toggle.f.getSelectionEnd());
+        assertTrue(toggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(3, toggle.editText.getSelectionEnd());
         click(-1, toggle, icon);
-        assertNull(toggle.f.getTransformationMethod());
+        assertNull(toggle.editText.getTransformationMethod());
 
-        w2.k_2 dropdown = new w2.k_2();
+        DropdownMenuEndIconDelegate dropdown = new DropdownMenuEndIconDelegate();
         AutoCompleteTextView field = dropdown.autoCompleteTextView = new AutoCompleteTextView(activity);
         field.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] {"a"}));
         activity.setContentView(field);
@@ -127,12 +137,12 @@ public class LibraryCopiesTest {
         return list;
     }
 
-    private static recycler.ViewInfo task(RecyclerView view, boolean fixed, int offset, int index) {
-        recycler.ViewInfo t = new recycler.ViewInfo();
-        t.recycler = view;
-        t.fixed = fixed;
-        t.offset = offset;
-        t.index = index;
+    private static recycler.GapWorkerTask task(RecyclerView view, boolean neededNextFrame, int viewVelocity, int distanceToItem) {
+        recycler.GapWorkerTask t = new recycler.GapWorkerTask();
+        t.view = view;
+        t.neededNextFrame = neededNextFrame;
+        t.viewVelocity = viewVelocity;
+        t.distanceToItem = distanceToItem;
         return t;
     }
 
@@ -146,7 +156,7 @@ public class LibraryCopiesTest {
         assertEquals(Arrays.asList(high, low), sorted(5, low, high));
 
         RecyclerView rv = new RecyclerView(activity);
-        recycler.ViewInfo none = task(null, false, 9, 0), fixed = task(rv, true, 0, 0),
+        recycler.GapWorkerTask none = task(null, false, 9, 0), fixed = task(rv, true, 0, 0),
                 near = task(rv, false, 5, 1), far = task(rv, false, 5, 2), slow = task(rv, false, 1, 0);
         assertEquals(Arrays.asList(fixed, near, far, slow, none), sorted(3, none, slow, far, near, fixed));
 

@@ -1,15 +1,15 @@
-package w2;
+package material;
 
 import android.widget.AutoCompleteTextView;
 
 /**
- * Stand-in for Material's textfield.DropdownMenuEndIconDelegate (package-private) under its
- * minified name: u() is showHideDropdown() on its AutoCompleteTextView.
+ * Stand-in for Material's textfield.DropdownMenuEndIconDelegate (package-private in the library;
+ * Material is not a dependency): showHideDropdown() on its AutoCompleteTextView.
  */
-public final class k_2 {
+public final class DropdownMenuEndIconDelegate {
     public AutoCompleteTextView autoCompleteTextView;
 
-    public void u() {
+    public void showHideDropdown() {
         if (autoCompleteTextView == null) {
             return;
         }
