@@ -14,13 +14,13 @@ public final class MemorySizeCalculator {
   public static final int DEFAULT_POOL_SCALE = Build.VERSION.SDK_INT < 26 ? 4 : 1;
   public final Context context;
   public final ActivityManager activityManager;
-  public final ValueHolder sizeCalculator;
+  public final ValueHolder screenDimensions;
   public float scaleFactor = DEFAULT_POOL_SCALE;
 
   public MemorySizeCalculator(Context context) {
     this.context = context;
     this.activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-    this.sizeCalculator = new ValueHolder(9, context.getResources().getDisplayMetrics());
+    this.screenDimensions = new ValueHolder(9, context.getResources().getDisplayMetrics());
     if (Build.VERSION.SDK_INT >= 26) {
       // On API 26 and up, a low-RAM device gets scale factor 0.
       if (activityManager.isLowRamDevice()) {

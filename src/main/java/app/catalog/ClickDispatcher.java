@@ -19,6 +19,7 @@ import com.soltedex.lite.R;
 import com.soltedex.lite.ui.LoginActivity;
 import com.soltedex.lite.ui.PlayerActivity;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -55,7 +56,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View it) {
+    public void onClick(View view) {
         switch (kind) {
 
             case 0: {
@@ -80,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             LifecycleOwnerKt.getLifecycleScope(activity),
                             EmptyCoroutineContext.INSTANCE,
                             CoroutineStart.DEFAULT,
-                            (scope, continuation) -> ConnectSettingsJobKt.connectSettings(activity, user, password, (kotlin.coroutines.Continuation) continuation)
+                            (scope, continuation) -> ConnectSettingsJobKt.connectSettings(activity, user, password, (Continuation) continuation)
 
                     );
                 }
@@ -198,10 +199,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // an animator, the show or the hide one respectively.
                 layoutManager.resetHideCallbacks();
 
-                if (it.getId() == R.id.exo_overflow_show) {
+                if (view.getId() == R.id.exo_overflow_show) {
                     ValueAnimator valueAnimator = layoutManager.overflowShowAnimator;
                     valueAnimator.start();
-                } else if (it.getId() == R.id.exo_overflow_hide) {
+                } else if (view.getId() == R.id.exo_overflow_hide) {
                     ValueAnimator valueAnimator = layoutManager.overflowHideAnimator;
                     valueAnimator.start();
                 } else {
