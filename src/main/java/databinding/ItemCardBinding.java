@@ -9,9 +9,9 @@ import android.widget.TextView;
  * The last argument is the merged class id (4); nothing reads it.
  */
 public final class ItemCardBinding {
-    public final Object root;
-    public final Object poster;
-    public final Object name;
+    public final LinearLayout root;
+    public final ImageView poster;
+    public final TextView name;
 
     public ItemCardBinding(LinearLayout root, ImageView poster, TextView name, int kind) {
         this.root = root;

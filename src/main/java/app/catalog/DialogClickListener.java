@@ -6,10 +6,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.content.AppUpdate;
 import com.soltedex.lite.R;
 import com.soltedex.lite.ui.MainActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener for two dialogs, chosen by action. For 0, arg must be an AppUpdate. Otherwise arg
@@ -21,53 +28,52 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final AppCompatActivity activity;
     public final Object arg;
 
-    public DialogClickListener(AppCompatActivity activity, Object obj, int i) {
-        this.action = i;
+    public DialogClickListener(AppCompatActivity activity, Object arg, int action) {
+        this.action = action;
         this.activity = activity;
-        this.arg = obj;
+        this.arg = arg;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AppCompatActivity activity = this.activity;
-        Object obj = this.arg;
+        Object arg = this.arg;
         switch (this.action) {
             case 0:
-                AppUpdate appUpdate = (AppUpdate) obj;
-                String str = appUpdate.url;
+                AppUpdate appUpdate = (AppUpdate) arg;
+                String url = appUpdate.url;
                 // A URL that fails the "http" prefix check gets a toast and starts no download.
-                if (!a3.l_2.f0(str, "http", false)) {
-                    Toast.makeText(activity, "No hay enlace de descarga.", 0).show();
+                if (!StringsKt.startsWith(url, "http", false)) {
+                    Toast.makeText(activity, "No hay enlace de descarga.", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Descargando actualizaci\u00f3n");
                 // The dialog opens showing "0 %". DownloadProgressTask later rewrites this text.
                 builder.setMessage("0 %");
                 builder.setCancelable(false);
-                AlertDialog create = builder.create();
-                create.show();
+                AlertDialog dialog = builder.create();
+                dialog.show();
                 // The shown dialog, the URL and the force flag go to UpdateInstaller in a new
                 // coroutine.
-                b3.p_2.f(androidx.lifecycle.G_2.e(activity), null, (scope, continuation) -> UpdateInstallerKt.installUpdate(activity, create, str, appUpdate.forceUpdate, (kotlin.coroutines.Continuation) continuation), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateInstallerKt.installUpdate(activity, dialog, url, appUpdate.forceUpdate, continuation));
                 return;
             default:
-                int flags = MainActivity.NO_FLAGS;
                 MainActivity mainActivity = (MainActivity) activity;
-                U2.f_2.e(mainActivity, "this$0");
-                EditText field = (EditText) obj;
-                U2.f_2.e(field, "$campo");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                EditText field = (EditText) arg;
+                Intrinsics.checkNotNullParameter(field, "$campo");
                 String query = field.getText().toString();
                 // The query is stored even when it is too short to search.
                 mainActivity.searchQuery = query;
-                // Text under 2 characters, as measured after a3.d_2.A0, shows a message and starts
+                // Text under 2 characters, as measured after StringsKt.trim, shows a message and starts
                 // no search.
-                if (a3.d_2.A0(query).toString().length() < 2) {
+                if (StringsKt.trim(query).toString().length() < 2) {
                     mainActivity.showEmpty(R.string.search_too_short);
                     return;
                 } else {
                     mainActivity.setLoading(true);
                     // The job is kept in loadJob so the activity can reach the running search.
-                    mainActivity.loadJob = b3.p_2.f(androidx.lifecycle.G_2.e(mainActivity), null, (scope, continuation) -> LoadMoviesJobKt.loadMoviesJob(mainActivity, query, (kotlin.coroutines.Continuation) continuation), 3);
+                    mainActivity.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadMoviesJobKt.loadMoviesJob(mainActivity, query, continuation));
                     return;
                 }
         }

@@ -13,6 +13,10 @@ import com.soltedex.lite.ui.PlayerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Listener del diálogo de episodios: abre PlayerActivity con la URL del episodio elegido.
  */
@@ -30,29 +34,29 @@ public final class EpisodeClickListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         List episodios = episodes;
-        U2.f_2.e(episodios, "$episodios");
-        MainActivity this_ = activity;
-        U2.f_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(episodios, "$episodios");
+        MainActivity mainActivity = activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ContentItem serie = this.serie;
-        U2.f_2.e(serie, "$serie");
+        Intrinsics.checkNotNullParameter(serie, "$serie");
         // which must be a valid index into episodios in the dialog's item order.
         Episode episodio = (Episode) episodios.get(which);
-        Intent intent = new Intent(this_, PlayerActivity.class);
-        Session sesion = this_.session;
+        Intent intent = new Intent(mainActivity, PlayerActivity.class);
+        Session sesion = mainActivity.session;
         if (sesion == null) {
-            U2.f_2.h("sesion");
+            Intrinsics.throwUninitializedPropertyAccessException("sesion");
             throw null;
         }
         String episodioId = episodio.id;
-        U2.f_2.e(episodioId, "episodioId");
+        Intrinsics.checkNotNullParameter(episodioId, "episodioId");
         String ext = episodio.extension;
-        U2.f_2.e(ext, "ext");
+        Intrinsics.checkNotNullParameter(ext, "ext");
         String raiz = sesion.baseUrl();
         // A blank-checked extension falls back to mp4. For example, id 123 with no extension gives
         // <root>/series/<user>/<password>/123.mp4.
-        String extension = a3.l_2.b0(ext) ? "mp4" : ext;
+        String extension = StringsKt.isBlank(ext) ? "mp4" : ext;
         String[] elements = {raiz + "/series/" + sesion.username + "/" + sesion.password + "/" + episodioId + "." + extension};
         // A single URL is passed in "urls", and "en_vivo" is always false for episodes.
-        this_.startActivity(intent.putStringArrayListExtra("urls", new ArrayList(new J2.f_2(elements, true))).putExtra("titulo", serie.name + " · " + episodio.title).putExtra("en_vivo", false));
+        mainActivity.startActivity(intent.putStringArrayListExtra("urls", new ArrayList(ArraysKt.asList(elements))).putExtra("titulo", serie.name + " · " + episodio.title).putExtra("en_vivo", false));
     }
 }

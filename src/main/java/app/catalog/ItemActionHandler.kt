@@ -15,9 +15,9 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** Acciones de la pantalla principal: secciones, categorías, reproducción y favoritos. */
-internal class ItemActionHandler(private val activity: MainActivity, private val code: Int) : T2.l_2 {
+internal class ItemActionHandler(private val activity: MainActivity, private val code: Int) : (Any?) -> Any? {
     /** 0: tab row, 1: category row (both with the position), 2: card click, 3: card long click. */
-    override fun c(value: Any?): Any? = when (code) {
+    override fun invoke(value: Any?): Any? = when (code) {
         0 -> onSectionSelected(value as Int)
         1 -> onCategorySelected(value as Int)
         2 -> invoke(value as ContentItem)

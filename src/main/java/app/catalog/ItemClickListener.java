@@ -3,7 +3,8 @@ package app.catalog;
 import android.view.View;
 
 import app.content.ContentItem;
-import r1.W_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For kind 0, target must be a StreamAdapter and arg a ContentItem. Otherwise target must be a
@@ -15,29 +16,29 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object target;
     public final Object arg;
 
-    public ItemClickListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.arg = obj2;
+    public ItemClickListener(Object target, int kind, Object arg) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
     }
 
     @Override
     public final void onClick(View v) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
-                StreamAdapter streamAdapter = (StreamAdapter) obj;
-                U2.f_2.e(streamAdapter, "this$0");
+                StreamAdapter streamAdapter = (StreamAdapter) target;
+                Intrinsics.checkNotNullParameter(streamAdapter, "this$0");
                 ContentItem item = (ContentItem) this.arg;
-                U2.f_2.e(item, "$item");
-                streamAdapter.onItemClick.c(item);
+                Intrinsics.checkNotNullParameter(item, "$item");
+                streamAdapter.onItemClick.invoke(item);
                 return;
             default:
-                W_2 holder = (LabelViewHolder) obj;
-                U2.f_2.e(holder, "$celda");
+                LabelViewHolder holder = (LabelViewHolder) target;
+                Intrinsics.checkNotNullParameter(holder, "$celda");
                 OptionAdapter optionAdapter = (OptionAdapter) this.arg;
-                U2.f_2.e(optionAdapter, "this$0");
-                int position = holder.b();
+                Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
+                int position = holder.getBindingAdapterPosition();
                 // A position of -1 means the holder has no position right now, so the click is
                 // dropped.
                 if (position != -1) {
@@ -50,7 +51,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         optionAdapter.notifyItemChanged(position);
                     }
                     Integer value = Integer.valueOf(position);
-                    optionAdapter.onItemClick.c(value);
+                    optionAdapter.onItemClick.invoke(value);
                 }
                 return;
         }

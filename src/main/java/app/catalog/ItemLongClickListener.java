@@ -4,22 +4,24 @@ import android.view.View;
 
 import app.content.ContentItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final StreamAdapter adapter;
     public final ContentItem item;
 
-    public ItemLongClickListener(StreamAdapter streamAdapter, ContentItem contentItem) {
-        this.adapter = streamAdapter;
-        this.item = contentItem;
+    public ItemLongClickListener(StreamAdapter adapter, ContentItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override
     public final boolean onLongClick(View v) {
         StreamAdapter adapter = this.adapter;
-        U2.f_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         ContentItem item = this.item;
-        U2.f_2.e(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // The callback's result is returned unboxed, so it must never be null.
-        return (Boolean) adapter.onItemLongClick.c(item);
+        return (Boolean) adapter.onItemLongClick.invoke(item);
     }
 }

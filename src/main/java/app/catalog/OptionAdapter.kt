@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class OptionAdapter(
     private val layoutRes: Int,
-    @JvmField val onItemClick: T2.l_2
+    @JvmField val onItemClick: (Any?) -> Any?
 ) : RecyclerView.Adapter<LabelViewHolder>() {
     var items: List<CharSequence> = emptyList()
 

@@ -9,6 +9,9 @@ import com.soltedex.lite.ui.MainActivity;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Listener del diálogo de temporadas: pasa los episodios de la temporada elegida a MainActivity.showPicker.
  */
@@ -28,17 +31,17 @@ public final class SeasonClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        MainActivity this_ = activity;
+        MainActivity mainActivity = activity;
         // which indexes claves, so the dialog items must be listed in the same order as claves.
-        U2.f_2.e(this_, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         ContentItem serie = this.serie;
-        U2.f_2.e(serie, "$serie");
+        Intrinsics.checkNotNullParameter(serie, "$serie");
         LinkedHashMap temporadas = seasons;
-        U2.f_2.e(temporadas, "$temporadas");
+        Intrinsics.checkNotNullParameter(temporadas, "$temporadas");
         List claves = this.keys;
-        U2.f_2.e(claves, "$claves");
+        Intrinsics.checkNotNullParameter(claves, "$claves");
         // The season key selects its entry in temporadas, and that entry is cast to the episode
         // list.
-        this_.showPicker(serie, (List) J2.u_2.K(temporadas, claves.get(which)));
+        mainActivity.showPicker(serie, (List) MapsKt.getValue(temporadas, claves.get(which)));
     }
 }

@@ -19,73 +19,78 @@ import com.bumptech.glide.request.target.Target;
 
 import app.content.ContentItem;
 import app.content.ContentType;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.soltedex.lite.R;
 import databinding.ItemCardBinding;
-import r1.W_2;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
- * Adapter for content cards. items starts as J2.r_2.n and is only ever replaced as a whole by
+ * Adapter for content cards. items starts as EmptyList.INSTANCE and is only ever replaced as a whole by
  * updateItems.
  */
-public final class StreamAdapter extends r1.x_2 {
-    public final T2.l_2 onItemClick;
-    public final T2.l_2 onItemLongClick;
+public final class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
     public List items;
 
-    public StreamAdapter(ItemActionHandler onItemClick, ItemActionHandler onItemLongClick) {
+    public StreamAdapter(Function1 onItemClick, Function1 onItemLongClick) {
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
-        this.items = J2.r_2.n;
+        this.items = EmptyList.INSTANCE;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(W_2 w_2, int i) {
-        CardViewHolder cardViewHolder = (CardViewHolder) w_2;
-        ContentItem item = (ContentItem) this.items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CardViewHolder cardViewHolder = (CardViewHolder) holder;
+        ContentItem item = (ContentItem) this.items.get(position);
         ItemCardBinding binding = cardViewHolder.binding;
-        ((TextView) binding.name).setText(item.name);
+        binding.name.setText(item.name);
         // Channels show logos fit-centred with logo_pad padding. Other types crop to fill with
         // zero padding, which also resets padding left on a recycled card.
-        boolean z = item.type == ContentType.CANAL;
-        ImageView ivPoster = (ImageView) binding.poster;
-        ivPoster.setScaleType(z ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
-        int dimensionPixelSize = z ? ivPoster.getResources().getDimensionPixelSize(R.dimen.logo_pad) : 0;
-        ivPoster.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, dimensionPixelSize);
+        boolean isChannel = item.type == ContentType.CANAL;
+        ImageView ivPoster = binding.poster;
+        ivPoster.setScaleType(isChannel ? ImageView.ScaleType.FIT_CENTER : ImageView.ScaleType.CENTER_CROP);
+        int padding = isChannel ? ivPoster.getResources().getDimensionPixelSize(R.dimen.logo_pad) : 0;
+        ivPoster.setPadding(padding, padding, padding, padding);
         com.bumptech.glide.RequestManager loadReq = com.bumptech.glide.Glide.with(ivPoster);
-        String str = item.imageUrl;
-        // A URL for which a3.l_2.b0 holds is passed to the request as null.
-        String imgUrl = a3.l_2.b0(str) ? null : str;
+        String url = item.imageUrl;
+        // A URL for which StringsKt.isBlank holds is passed to the request as null.
+        String imgUrl = StringsKt.isBlank(url) ? null : url;
         loadReq.getClass();
-        BaseRequestOptions aVarD = loadReq.asDrawable().load(imgUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
-        aVarD.getClass();
-        com.bumptech.glide.RequestBuilder aVarJ = (com.bumptech.glide.RequestBuilder) aVarD.dontAnimate();
-        aVarJ.getClass();
+        BaseRequestOptions cachedOptions = loadReq.asDrawable().load(imgUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
+        cachedOptions.getClass();
+        com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) cachedOptions.dontAnimate();
+        request.getClass();
         com.bumptech.glide.util.Util.assertMainThread();
         // Transformation chosen from the view's scale type
-        BaseRequestOptions aVar = aVarJ;
+        BaseRequestOptions scaledRequest = request;
         // A scale-type transformation is added only when no transformation is set and one is
-        // allowed. It is applied to a clone, so aVarJ itself stays unchanged.
-        if (!aVarJ.isTransformationSet() && aVarJ.isTransformationAllowed() && ivPoster.getScaleType() != null) {
+        // allowed. It is applied to a clone, so request itself stays unchanged.
+        if (!request.isTransformationSet() && request.isTransformationAllowed() && ivPoster.getScaleType() != null) {
             switch (ivPoster.getScaleType()) {
                 case CENTER_CROP:
-                    aVar = aVarJ.clone().optionalCenterCrop();
+                    scaledRequest = request.clone().optionalCenterCrop();
                     break;
                 case CENTER_INSIDE:
-                    aVar = aVarJ.clone().optionalCenterInside();
+                    scaledRequest = request.clone().optionalCenterInside();
                     break;
                 case FIT_CENTER:
                 case FIT_START:
                 case FIT_END:
-                    aVar = aVarJ.clone().optionalFitCenter();
+                    scaledRequest = request.clone().optionalFitCenter();
                     break;
                 case FIT_XY:
-                    aVar = aVarJ.clone().optionalCenterInside();
+                    scaledRequest = request.clone().optionalCenterInside();
                     break;
                 default:
                     break;
@@ -107,48 +112,48 @@ public final class StreamAdapter extends r1.x_2 {
             }
             target = new DrawableImageViewTarget(ivPoster);
         }
-        ((com.bumptech.glide.RequestBuilder) aVar).into(target);
+        ((com.bumptech.glide.RequestBuilder) scaledRequest).into(target);
         // Listeners are set again on every bind, so a recycled card reports its current item.
         ItemClickListener itemClickListener = new ItemClickListener(this, 0, item);
-        View llCard = (LinearLayout) binding.root;
+        View llCard = binding.root;
         llCard.setOnClickListener(itemClickListener);
         llCard.setOnLongClickListener(new ItemLongClickListener(this, item));
     }
 
     @Override
-    public final W_2 e(ViewGroup parent) {
-        U2.f_2.e(parent, "padre");
-        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false);
-        // i always holds the ID being looked up, so the exception names the first view that is
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "padre");
+        View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card, parent, false);
+        // missingId always holds the ID being looked up, so the exception names the first view that is
         // missing.
-        int i = R.id.iv_poster;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.iv_poster);
+        int missingId = R.id.iv_poster;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(cardView, R.id.iv_poster);
         if (imageView != null) {
-            i = R.id.tv_name;
-            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_name);
+            missingId = R.id.tv_name;
+            TextView textView = (TextView) ViewBindings.findChildViewById(cardView, R.id.tv_name);
             if (textView != null) {
-                LinearLayout linearLayout = (LinearLayout) viewInflate;
+                LinearLayout linearLayout = (LinearLayout) cardView;
                 return new CardViewHolder(new ItemCardBinding(linearLayout, imageView, textView, 4));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(cardView.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public final void f(W_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         CardViewHolder cardViewHolder = (CardViewHolder) holder;
-        U2.f_2.e(cardViewHolder, "celda");
+        Intrinsics.checkNotNullParameter(cardViewHolder, "celda");
         ItemCardBinding binding = cardViewHolder.binding;
-        com.bumptech.glide.RequestManager loadReq = com.bumptech.glide.Glide.with((ImageView) binding.poster);
+        com.bumptech.glide.RequestManager loadReq = com.bumptech.glide.Glide.with(binding.poster);
         loadReq.getClass();
-        // A holder handed to f has its poster view cleared before the card is reused.
-        loadReq.clear((ImageView) binding.poster);
+        // A holder handed to onViewRecycled has its poster view cleared before the card is reused.
+        loadReq.clear(binding.poster);
     }
 
     public final void updateItems(List newItems) {
-        U2.f_2.e(newItems, "nuevos");
-        // The given list is kept as is, not copied, and c() then refreshes the views.
+        Intrinsics.checkNotNullParameter(newItems, "nuevos");
+        // The given list is kept as is, not copied, and notifyDataSetChanged() then refreshes the views.
         this.items = newItems;
-        c();
+        notifyDataSetChanged();
     }
 }
