@@ -1,5 +1,6 @@
 package app.catalog;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import app.binding.PlayerBinding;
@@ -16,6 +17,8 @@ import androidx.media3.common.VideoSize;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Player callback that reacts only to playback state changes and to errors. Every other callback
  * is left empty.
@@ -30,23 +33,23 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
         // Only state 3 hides the loading view (GONE). Other states leave it as it is.
-        if (playbackState == 3) {
-            PlayerBinding v2 = this.player.binding;
+        if (playbackState == Player.STATE_READY) {
+            PlayerBinding binding = this.player.binding;
             // The binding must be set before player events arrive, or this throws.
-            if (v2 == null) {
-                U2.f_2.h("v");
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((LinearLayout) v2.loadingView).setVisibility(8);
+            ((LinearLayout) binding.loadingView).setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        U2.f_2.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         PlayerActivity playerActivity = this.player;
         // Try the next URL before giving up
-        if (playerActivity.urlIndex + 1 < ((ArrayList) playerActivity.urls.a()).size()) {
+        if (playerActivity.urlIndex + 1 < ((ArrayList) playerActivity.urls.invoke()).size()) {
             playerActivity.urlIndex++;
             playerActivity.playCurrent();
             return;
@@ -54,9 +57,9 @@ public final class PlayerEventListener implements Player.Listener {
         // Message by error code: 2001 and 2002 mean no connection, 2004 means the server refused,
         // 4001 and 4003 mean the device cannot decode, and any other code gets a generic text.
         int code = error.errorCode;
-        playerActivity.showError(code != 2001 && code != 2002
-                ? code != 2004
-                ? code != 4001 && code != 4003 ? "No se pudo reproducir"
+        playerActivity.showError(code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED && code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
+                ? code != PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS
+                ? code != PlaybackException.ERROR_CODE_DECODER_INIT_FAILED && code != PlaybackException.ERROR_CODE_DECODING_FAILED ? "No se pudo reproducir"
                 : "Este aparato no puede decodificar este contenido.\nPrueba con la app CineNova completa, que incluye otro reproductor."
                 : "El servidor rechaz\u00f3 la reproducci\u00f3n" : "No se pudo conectar con el servidor");
     }
@@ -114,7 +117,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onCues(List list) {
+    public final void onCues(List cues) {
     }
 
     @Override

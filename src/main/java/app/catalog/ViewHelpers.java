@@ -8,6 +8,9 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
+import android.view.Gravity;
+
+import com.soltedex.lite.R;
 
 import com.soltedex.lite.ui.MainActivity;
 
@@ -21,9 +24,8 @@ public abstract class ViewHelpers {
         return context.checkSelfPermission("android.permission.ACCESS_MEDIA_LOCATION");
     }
 
-    public static int getPrimaryColor(MainActivity this_) {
-
-        return this_.getColor(2131099765);
+    public static int getPrimaryColor(MainActivity activity) {
+        return activity.getColor(R.color.text_primary);
     }
 
     /**
@@ -35,7 +37,7 @@ public abstract class ViewHelpers {
 
     public static void setLayerGravityCenter(LayerDrawable layerDrawable) {
         // Acts on the layer at index 1, the second one; gravity 17 is Gravity.CENTER.
-        layerDrawable.setLayerGravity(1, 17);
+        layerDrawable.setLayerGravity(1, Gravity.CENTER);
     }
 
     public static void setLayerSize(LayerDrawable drawable, int width, int height) {
@@ -59,8 +61,7 @@ public abstract class ViewHelpers {
         builder.setIncludePad(includePad);
     }
 
-    public static int getSecondaryColor(MainActivity this_) {
-
-        return this_.getColor(2131099768);
+    public static int getSecondaryColor(MainActivity activity) {
+        return activity.getColor(R.color.text_secondary);
     }
 }
