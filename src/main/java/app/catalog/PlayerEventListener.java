@@ -1,7 +1,6 @@
 package app.catalog;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import app.binding.PlayerBinding;
 import com.soltedex.lite.ui.PlayerActivity;
@@ -40,7 +39,7 @@ public final class PlayerEventListener implements Player.Listener {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((LinearLayout) binding.loadingView).setVisibility(View.GONE);
+            binding.loadingView.setVisibility(View.GONE);
         }
     }
 

@@ -66,11 +66,8 @@ public final class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         String url = item.imageUrl;
         // A URL for which StringsKt.isBlank holds is passed to the request as null.
         String imgUrl = StringsKt.isBlank(url) ? null : url;
-        loadReq.getClass();
         BaseRequestOptions cachedOptions = loadReq.asDrawable().load(imgUrl).diskCacheStrategy(DiskCacheStrategy.DATA);
-        cachedOptions.getClass();
         com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) cachedOptions.dontAnimate();
-        request.getClass();
         com.bumptech.glide.util.Util.assertMainThread();
         // Transformation chosen from the view's scale type
         BaseRequestOptions scaledRequest = request;
@@ -145,7 +142,6 @@ public final class StreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Intrinsics.checkNotNullParameter(cardViewHolder, "celda");
         ItemCardBinding binding = cardViewHolder.binding;
         com.bumptech.glide.RequestManager loadReq = com.bumptech.glide.Glide.with(binding.poster);
-        loadReq.getClass();
         // A holder handed to onViewRecycled has its poster view cleared before the card is reused.
         loadReq.clear(binding.poster);
     }
