@@ -1,6 +1,6 @@
 package util;
 
-/** Two R8 outlines under readable names; no library member behind them. */
+/** Two small helpers of the data classes (a hash step and a string join); no library member behind them. */
 public final class Strings {
     private Strings() {}
 

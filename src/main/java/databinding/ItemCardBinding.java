@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * View binding of layout item_card: root = the LinearLayout, poster = iv_poster, name = tv_name.
- * The last argument is the merged class id (4); nothing reads it.
+ * The last argument is a kind number (4); nothing reads it.
  */
 public final class ItemCardBinding {
     public final LinearLayout root;

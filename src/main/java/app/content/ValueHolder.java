@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class ValueHolder {
     public final Object value;
 
-    /** kind: the merged class id (9 = display metrics); nothing reads it. */
+    /** kind: which value it holds (9 = display metrics); nothing reads it. */
     public ValueHolder(int kind, Object value) {
         this.value = value;
     }
