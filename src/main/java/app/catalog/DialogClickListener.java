@@ -73,7 +73,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 } else {
                     mainActivity.setLoading(true);
                     // The job is kept in loadJob so the activity can reach the running search.
-                    mainActivity.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadMoviesJobKt.loadMoviesJob(mainActivity, query, continuation));
+                    mainActivity.loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadMoviesJobKt.loadSearchResults(mainActivity, query, continuation));
                     return;
                 }
         }

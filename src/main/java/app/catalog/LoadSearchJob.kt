@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MainActivity.loadSearchJob(categoryId: String) {
+internal suspend fun MainActivity.loadCategoryStreams(categoryId: String) {
     val result = withContext(Dispatchers.IO, LoadStreamsTask(this, categoryId, null) as suspend CoroutineScope.() -> List<Any>)
     setLoading(false)
     showContent(R.string.vacio_peliculas, result)

@@ -9,7 +9,7 @@ import app.catalog.EpisodeClickListener
 import app.catalog.HttpClientHolder
 import app.catalog.ItemActionHandler
 import app.catalog.loadCategoriesJob
-import app.catalog.loadSearchJob
+import app.catalog.loadCategoryStreams
 import app.catalog.OptionAdapter
 import app.catalog.SectionType
 import app.catalog.StreamAdapter
@@ -230,7 +230,7 @@ class MainActivity : AppCompatActivity() {
             // one running load.
             activity.loadJob?.cancel()
             activity.setLoading(true)
-            activity.loadJob = activity.lifecycleScope.launch { activity.loadSearchJob(section) }
+            activity.loadJob = activity.lifecycleScope.launch { activity.loadCategoryStreams(section) }
         }
     }
 
