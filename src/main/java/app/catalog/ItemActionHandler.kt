@@ -39,13 +39,13 @@ internal class ItemActionHandler(private val activity: MainActivity, private val
                 activity.loadJob = activity.lifecycleScope.launch { activity.loadMainData(item) }
             }
             else -> {
-                val s = activity.session
+                val session = activity.session
                 val id = item.id
                 val urls = when (item.type) {
-                    ContentType.CANAL -> listOf("${s.baseUrl()}/live/${s.username}/${s.password}/$id.m3u8", "${s.baseUrl()}/live/${s.username}/${s.password}/$id.ts")
+                    ContentType.CANAL -> listOf("${session.baseUrl()}/live/${session.username}/${session.password}/$id.m3u8", "${session.baseUrl()}/live/${session.username}/${session.password}/$id.ts")
                     else -> {
                         val cleanExtension = item.extension.ifBlank { "mp4" }
-                        listOf("${s.baseUrl()}/movie/${s.username}/${s.password}/$id.$cleanExtension")
+                        listOf("${session.baseUrl()}/movie/${session.username}/${session.password}/$id.$cleanExtension")
                     }
                 }
                 activity.startActivity(Intent(activity, PlayerActivity::class.java)

@@ -2,6 +2,8 @@ package app.catalog;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.content.ContentItem;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,9 +41,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 OptionAdapter optionAdapter = (OptionAdapter) this.arg;
                 Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                 int position = holder.getBindingAdapterPosition();
-                // A position of -1 means the holder has no position right now, so the click is
+                // NO_POSITION means the holder has no position right now, so the click is
                 // dropped.
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     int previous = optionAdapter.selectedIndex;
                     // Both the old and the new position are refreshed. Clicking the row that
                     // is already selected skips this step but still fires onItemClick.
