@@ -36,8 +36,8 @@ public final class SizeLimitedCache extends LruCache {
 
   @SuppressWarnings("deprecation")
   public final void trimMemory(final int level) {
-    // Level 0x28 and up calls trimToSize with 0. Level 0x14 and up, or exactly 0xf, calls it with half of
-    // maxSize.
+    // TRIM_MEMORY_BACKGROUND and up calls trimToSize with 0. TRIM_MEMORY_UI_HIDDEN and up, or exactly
+    // TRIM_MEMORY_RUNNING_CRITICAL, calls it with half of maxSize.
     if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
       trimToSize(0);
     } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
